@@ -1,0 +1,25 @@
+package com.dordatra.fight2live;
+
+import android.view.View;
+
+import unnamed.StringDecoder;
+
+/**
+ * Opens the Free Fire activity with two extras.
+ */
+class FreeFireLaunchFiveListener implements View.OnClickListener {
+    final DordatraHomeActivity activity;
+
+    FreeFireLaunchFiveListener(DordatraHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.intent.setClass(activity.getApplicationContext(), DordatraFreefireActivity.class);
+        activity.intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        activity.intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        activity.startActivity(activity.intent);
+        activity.overridePendingTransition(2130772002, 2130772005);
+    }
+}

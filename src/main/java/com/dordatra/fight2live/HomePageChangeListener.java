@@ -1,0 +1,29 @@
+package com.dordatra.fight2live;
+
+import androidx.viewpager.widget.ViewPager;
+
+class HomePageChangeListener implements ViewPager.OnPageChangeListener{
+    final DordatraHomeActivity activity;
+
+    HomePageChangeListener(DordatraHomeActivity act){
+        this.activity = act;
+    }
+
+    @Override
+    public void onPageScrolled(int pageIndex, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int pageIndex) {
+        activity.currentPage = pageIndex;
+        activity.lastPage = pageIndex;
+        activity.homeList.setAdapter(new HomeAdapter(activity, activity.sections));
+        activity.homeList.smoothScrollToPosition(pageIndex);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+}

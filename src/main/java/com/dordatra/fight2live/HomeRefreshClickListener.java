@@ -1,0 +1,54 @@
+package com.dordatra.fight2live;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import unnamed.StringDecoder;
+
+class HomeRefreshClickListener implements View.OnClickListener {
+    final DordatraHomeActivity activity;
+
+    HomeRefreshClickListener(DordatraHomeActivity dordatraHomeActivity) {
+        activity = dordatraHomeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.placeholderLayout.setVisibility(View.VISIBLE);
+        activity.emptyLayout.setVisibility(View.GONE);
+        activity.contentLayout.setVisibility(View.GONE);
+        activity.itemMap.clear();
+        activity.filteredItems.clear();
+        activity.itemIndex = 0.0;
+        // Rebuild the shown list from the matching entries
+        while (activity.itemIndex < activity.allItems.size()) {
+            if (activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
+                activity.selectedCategory = StringDecoder.decode("");
+                activity.itemMap = new HashMap<>();
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
+                activity.filteredItems.add(activity.itemMap);
+                activity.itemListView.setAdapter(new ItemListAdapter(activity, activity.filteredItems));
+            }
+            DordatraHomeActivity dordatraHomeActivity = activity;
+            dordatraHomeActivity.itemIndex = dordatraHomeActivity.itemIndex + 1.0;
+        }
+        activity.timerTask = new HomeRefreshTimerTask(this);
+        activity.timer.schedule(activity.timerTask, ToastUtil.getRandom(50, 100));
+        activity.setRoundedBackground(activity.secondTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.setRoundedBackground(activity.firstTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.setRoundedBackground(activity.thirdTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.setRoundedBackground(activity.fourthTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.setRoundedBackground(activity.fifthTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.setRoundedBackground(activity.sixthTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,43 @@
+package com.dordatra.fight2live;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.StringDecoder;
+
+class JsonResponseHandler implements ApiCallback {
+    final DordatraFreefireActivity activity;
+
+    JsonResponseHandler(DordatraFreefireActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String str, String str2) {
+        NotificationSender.showMessage(activity.getApplicationContext(), str2);
+    }
+
+    @Override
+    public void onSuccess(String str, String str2, HashMap<String, Object> hashMap) {
+        activity.parsedItem.clear();
+        activity.parsedItems.clear();
+        try {
+            JSONArray jSONArray = new JSONObject(str2).getJSONArray(StringDecoder.decode(""));
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                activity.parsedItem = new HashMap<>();
+                activity.parsedItem.put(StringDecoder.decode(""), jSONObject.getString(StringDecoder.decode("")));
+                activity.parsedItem.put(StringDecoder.decode(""), jSONObject.getString(StringDecoder.decode("")));
+                activity.parsedItem.put(StringDecoder.decode(""), jSONObject.getString(StringDecoder.decode("")));
+                activity.parsedItems.add(activity.parsedItem);
+            }
+        } catch (Exception unused) {
+        }
+        activity.parseResponse(str2, StringDecoder.decode(""));
+        activity.recyclerView.setVisibility(View.VISIBLE);
+    }
+}

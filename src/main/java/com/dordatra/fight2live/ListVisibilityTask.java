@@ -1,0 +1,42 @@
+package com.dordatra.fight2live;
+
+import android.view.View;
+
+import unnamed.StringDecoder;
+
+/**
+ * Decides which content view should be visible after refresh.
+ */
+class ListVisibilityTask implements Runnable {
+    final ListRefreshTimerTask timerTask;
+
+    ListVisibilityTask(ListRefreshTimerTask timerTask) {
+        this.timerTask = timerTask;
+    }
+
+    @Override
+    public void run() {
+        if (ToastUtil.isConnected(timerTask.owner.activity.getApplicationContext()) == true) {
+            if (timerTask.owner.activity.filteredItems.size() <= 0) {
+                timerTask.owner.activity.contentLayout.setVisibility(View.GONE);
+                timerTask.owner.activity.emptyLayout.setVisibility(View.VISIBLE);
+                timerTask.owner.activity.loadingLayout.setVisibility(View.GONE);
+                timerTask.owner.activity.filteredRecycler.setVisibility(View.GONE);
+                timerTask.owner.activity.responseRecycler.setVisibility(View.GONE);
+                ToastUtil.showMessage(timerTask.owner.activity.getApplicationContext(), StringDecoder.decode(""));
+                return;
+            } else {
+                timerTask.owner.activity.loadingLayout.setVisibility(View.GONE);
+                timerTask.owner.activity.emptyLayout.setVisibility(View.GONE);
+                timerTask.owner.activity.contentLayout.setVisibility(View.VISIBLE);
+                timerTask.owner.activity.filteredRecycler.setVisibility(View.VISIBLE);
+            }
+        } else {
+            timerTask.owner.activity.contentLayout.setVisibility(View.GONE);
+            timerTask.owner.activity.emptyLayout.setVisibility(View.GONE);
+            timerTask.owner.activity.loadingLayout.setVisibility(View.VISIBLE);
+            timerTask.owner.activity.filteredRecycler.setVisibility(View.GONE);
+        }
+        timerTask.owner.activity.responseRecycler.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dordatra.fight2live;
+
+import android.view.View;
+
+// ── Click listener that performs no action ───────────────────────────────────
+class MatchItemTapListener implements android.view.View.OnClickListener {
+
+    final MatchListAdapter adapter;
+
+    MatchItemTapListener(MatchListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,268 @@
+package com.dordatra.fight2live;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import unnamed.StringDecoder;
+
+// ── Match list RecyclerView adapter ──────────────────────────────────────────
+public class MatchListAdapter extends RecyclerView.Adapter {
+
+    final DordatraLudoActivity activity;
+    ArrayList<HashMap<String, Object>> items;
+
+    public MatchListAdapter(DordatraLudoActivity ludoActivity, ArrayList arrayList) {
+        this.activity = ludoActivity;
+        this.items = arrayList;
+    }
+
+    public MatchViewHolder createItemView(ViewGroup parent, int viewType) {
+        View view = this.activity.getLayoutInflater().inflate(2131492938, (ViewGroup) null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        return new MatchViewHolder(this, view);
+    }
+
+    public void bindItemView(MatchViewHolder itemViewHolder, int position) {
+        View itemView = itemViewHolder.itemView;
+        CardView cardView = (CardView) itemView.findViewById(2131296693);
+        LinearLayout serverRoomLayout = (LinearLayout) itemView.findViewById(2131296267);
+        LinearLayout einnahmenLayout = (LinearLayout) itemView.findViewById(2131296278);
+        LinearLayout matchesLayout = (LinearLayout) itemView.findViewById(2131296890);
+        LinearLayout headerLayout = (LinearLayout) itemView.findViewById(2131296307);
+        LinearLayout matchInLayout = (LinearLayout) itemView.findViewById(2131296272);
+        LinearLayout matchTimerLayout = (LinearLayout) itemView.findViewById(2131296269);
+        LinearLayout matchItemClickLayout = (LinearLayout) itemView.findViewById(2131296532);
+        ImageView expandArrowIcon = (ImageView) itemView.findViewById(2131296390);
+        LinearLayout detailPanelLayout = (LinearLayout) itemView.findViewById(2131296287);
+        LinearLayout gewinnerLayout = (LinearLayout) itemView.findViewById(2131296305);
+        TextView matchCodeText = (TextView) itemView.findViewById(2131296533);
+        TextView matchDateText = (TextView) itemView.findViewById(2131296528);
+        TextView clubNameText = (TextView) itemView.findViewById(2131296440);
+        LinearLayout totalPrizeLayout = (LinearLayout) itemView.findViewById(2131296303);
+        LinearLayout balanceLayout = (LinearLayout) itemView.findViewById(2131296306);
+        TextView playerCountText = (TextView) itemView.findViewById(2131296544);
+        TextView playerRangeText = (TextView) itemView.findViewById(2131296481);
+        TextView totalPrizeText = (TextView) itemView.findViewById(2131296557);
+        TextView matchFeesText = (TextView) itemView.findViewById(2131296573);
+        TextView userCoinText = (TextView) itemView.findViewById(2131296568);
+        TextView playerCountDisplayText = (TextView) itemView.findViewById(2131296370);
+        TextView userBalanceText = (TextView) itemView.findViewById(2131296569);
+        TextView balanceDisplayText = (TextView) itemView.findViewById(2131296433);
+        LinearLayout matchInfoLayout = (LinearLayout) itemView.findViewById(2131296308);
+        LinearLayout balanceInfoLayout = (LinearLayout) itemView.findViewById(2131296404);
+        ProgressBar joinProgressBar = (ProgressBar) itemView.findViewById(2131296486);
+        LinearLayout balanceRow1Layout = (LinearLayout) itemView.findViewById(2131296268);
+        LinearLayout balanceRow2Layout = (LinearLayout) itemView.findViewById(2131296270);
+        LinearLayout balanceRow3Layout = (LinearLayout) itemView.findViewById(2131296271);
+        TextView balanceRowLabel = (TextView) itemView.findViewById(2131296513);
+        TextView balanceRowValue = (TextView) itemView.findViewById(2131296406);
+        TextView balanceRow3Label = (TextView) itemView.findViewById(2131296570);
+        TextView balanceRow3Value = (TextView) itemView.findViewById(2131296545);
+        LinearLayout balanceArrowLayout = (LinearLayout) itemView.findViewById(2131296576);
+        ImageView balancePlayerIcon = (ImageView) itemView.findViewById(2131296400);
+        TextView joinBalanceText = (TextView) itemView.findViewById(2131296546);
+        ImageView joinBalanceIcon = (ImageView) itemView.findViewById(2131296860);
+        LinearLayout roomCodeLayout = (LinearLayout) itemView.findViewById(2131296499);
+        LinearLayout roomCodeTapLayout = (LinearLayout) itemView.findViewById(2131296480);
+        ImageView roomCodeIcon1 = (ImageView) itemView.findViewById(2131296396);
+        TextView roomCodeText = (TextView) itemView.findViewById(2131296571);
+        ImageView roomCodeIcon2 = (ImageView) itemView.findViewById(2131296397);
+        ImageView roomCodeIcon3 = (ImageView) itemView.findViewById(2131296398);
+        TextView roomCodeLabel2 = (TextView) itemView.findViewById(2131296572);
+        ImageView roomCodeIcon4 = (ImageView) itemView.findViewById(2131296399);
+        ImageView roomCodeIcon5 = (ImageView) itemView.findViewById(2131296401);
+        TextView matchStatusText = (TextView) itemView.findViewById(2131297136);
+        TextView matchTimeText = (TextView) itemView.findViewById(2131297179);
+        TextView timerDaysText = (TextView) itemView.findViewById(2131296344);
+        TextView timerHoursText = (TextView) itemView.findViewById(2131296387);
+        TextView timerMinutesText = (TextView) itemView.findViewById(2131296442);
+        TextView timerSecondsText = (TextView) itemView.findViewById(2131296509);
+
+        activity.onItemBound(items.get(position).get(StringDecoder.decode("")).toString());
+
+        int[] gradientColors = new int[]{Color.parseColor(StringDecoder.decode("")),
+                                         Color.parseColor(StringDecoder.decode(""))};
+        GradientDrawable gradientDrawable = new GradientDrawable(
+            GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
+        gradientDrawable.setCornerRadii(
+            new float[]{0f, 0f, 30f, 30f, 0f, 0f, 0f, 0f});
+        gradientDrawable.setStroke(0, Color.parseColor(StringDecoder.decode("")));
+        gewinnerLayout.setElevation(0f);
+        gewinnerLayout.setBackground(gradientDrawable);
+
+        activity.applyBackground(balanceInfoLayout,
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            10.0, 4.0,
+            StringDecoder.decode(""));
+        activity.applyBackground(roomCodeLayout,
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            4.5, 2.0,
+            StringDecoder.decode(""));
+        activity.applyBackground(roomCodeTapLayout,
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            4.5, 2.0,
+            StringDecoder.decode(""));
+        activity.applyImageColor(roomCodeIcon1, StringDecoder.decode(""));
+        activity.applyImageColor(roomCodeIcon3, StringDecoder.decode(""));
+        activity.applyImageColor(roomCodeIcon2, StringDecoder.decode(""));
+        activity.applyImageColor(roomCodeIcon4, StringDecoder.decode(""));
+        matchCodeText.setTextSize(16.0f);
+        playerCountText.setTextSize(13.0f);
+        userCoinText.setTextSize(13.0f);
+        playerRangeText.setTextSize(16.0f);
+        playerCountDisplayText.setTextSize(16.0f);
+        totalPrizeText.setTextSize(13.0f);
+        userBalanceText.setTextSize(13.0f);
+        balanceDisplayText.setTextSize(16.0f);
+
+        try {
+            String timerRaw = items.get(position).get(StringDecoder.decode("")).toString();
+            SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
+            Date timerDate = dateFormat.parse(timerRaw);
+            Date currentDate = new Date();
+            timerDaysText.setVisibility(View.VISIBLE);
+            timerHoursText.setVisibility(View.VISIBLE);
+            timerMinutesText.setVisibility(View.VISIBLE);
+            timerSecondsText.setVisibility(View.VISIBLE);
+            matchStatusText.setVisibility(View.VISIBLE);
+            matchTimeText.setVisibility(View.GONE);
+            if (timerDate != null && timerDate.after(currentDate)) {
+                long timeDiff = timerDate.getTime() - currentDate.getTime();
+                long days = timeDiff / 86400000;
+                long hours = (timeDiff / 3600000) % 24;
+                long minutes = (timeDiff / 60000) % 60;
+                long seconds = (timeDiff / 1000) % 60;
+                timerDaysText.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), days));
+                timerHoursText.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), hours));
+                timerMinutesText.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), minutes));
+                timerSecondsText.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), seconds));
+                if (timerDaysText.getText().toString().equals(StringDecoder.decode("")))
+                    timerDaysText.setVisibility(View.GONE);
+                if (timerHoursText.getText().toString().equals(StringDecoder.decode("")))
+                    timerHoursText.setVisibility(View.GONE);
+                if (timerMinutesText.getText().toString().equals(StringDecoder.decode("")))
+                    timerMinutesText.setVisibility(View.GONE);
+                if (timerSecondsText.getText().toString().equals(StringDecoder.decode("")))
+                    timerSecondsText.setVisibility(View.GONE);
+            } else {
+                timerDaysText.setVisibility(View.GONE);
+                timerHoursText.setVisibility(View.GONE);
+                timerMinutesText.setVisibility(View.GONE);
+                timerSecondsText.setVisibility(View.GONE);
+                matchStatusText.setVisibility(View.GONE);
+                matchTimeText.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (items.get(position).containsKey(StringDecoder.decode(""))) {
+            matchCodeText.setText(items.get(position).get(StringDecoder.decode("")).toString());
+        }
+        if (items.get(position).containsKey(StringDecoder.decode(""))) {
+            matchDateText.setText(items.get(position).get(StringDecoder.decode("")).toString());
+        }
+        if (items.get(position).containsKey(StringDecoder.decode(""))) {
+            playerCountDisplayText.setText(items.get(position).get(StringDecoder.decode("")).toString().concat(StringDecoder.decode("")));
+        }
+        if (items.get(position).containsKey(StringDecoder.decode(""))) {
+            playerRangeText.setText(items.get(position).get(StringDecoder.decode("")).toString().concat(StringDecoder.decode("")));
+        }
+        if (items.get(position).containsKey(StringDecoder.decode(""))) {
+            clubNameText.setText(StringDecoder.decode("").concat(items.get(position).get(StringDecoder.decode("")).toString()));
+        }
+        if (items.get(position).containsKey(StringDecoder.decode(""))) {
+            balanceDisplayText.setText(items.get(position).get(StringDecoder.decode("")).toString());
+        }
+        if (items.get(position).containsKey(StringDecoder.decode(""))) {
+            matchFeesText.setText(items.get(position).get(StringDecoder.decode("")).toString());
+        }
+
+        if (Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString()) == 0.0) {
+            playerCountDisplayText.setText(StringDecoder.decode(""));
+            playerCountDisplayText.setTextColor(-11751600);
+        } else {
+            playerCountDisplayText.setText(StringDecoder.decode("").concat(items.get(position).get(StringDecoder.decode("")).toString()));
+            playerCountDisplayText.setTextColor(-16777216);
+        }
+
+        joinProgressBar.setMax((int) Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString()));
+        joinProgressBar.setProgress((int) Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString()));
+        balanceRowValue.setText(items.get(position).get(StringDecoder.decode("")).toString()
+            .concat(StringDecoder.decode("").concat(items.get(position).get(StringDecoder.decode("")).toString())));
+
+        balanceInfoLayout.setOnClickListener(new MatchItemClickListener(this));
+        roomCodeLayout.setOnClickListener(new MatchItemTapListener(this));
+        roomCodeTapLayout.setOnClickListener(new RoomCodeTapClickListener(this, position));
+
+        if (Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString())
+            == Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString())
+            || Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString())
+            < Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString())) {
+            balanceRowLabel.setText(StringDecoder.decode(""));
+            balanceRowLabel.setTextColor(-769226);
+        } else {
+            double spotDiff = (Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString())
+                - Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString()));
+            balanceRowLabel.setText(StringDecoder.decode("")
+                .concat(String.valueOf((long) spotDiff).concat(StringDecoder.decode(""))));
+            balanceRowLabel.setTextColor(-9079435);
+        }
+
+        if (activity.showMatchInLayout) {
+            matchInLayout.setVisibility(View.VISIBLE);
+            balanceRow3Label.setText(StringDecoder.decode(""));
+            roomCodeLayout.setOnClickListener(new RoomCodeClickListener(this, position));
+            balanceArrowLayout.setOnClickListener(new BalanceArrowClickListener(this, position));
+        } else {
+            matchInLayout.setVisibility(View.GONE);
+            roomCodeLayout.setOnClickListener(new RoomCodeJoinClickListener(this, position));
+            if (items.get(position).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
+                balanceRow3Label.setText(StringDecoder.decode(""));
+            } else if (Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString())
+                != Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString())
+                && !(Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString())
+                < Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString()))) {
+                balanceRow3Label.setText(StringDecoder.decode(""));
+                balanceInfoLayout.setOnClickListener(new BalanceInfoClickListener(this, position));
+            } else {
+                balanceRow3Label.setText(StringDecoder.decode(""));
+            }
+        }
+
+        serverRoomLayout.setOnClickListener(new ServerRoomClickListener(this, position, balanceRow3Label));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItemView((MatchViewHolder) viewHolder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemView(viewGroup, viewType);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dordatra.fight2live;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.StringDecoder;
+
+class TextCopyListener implements View.OnClickListener {
+    final DordatraFreefireActivity activity;
+
+    private final TextView textView;
+
+    TextCopyListener(DordatraFreefireActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.getApplicationContext();
+        var clipboard = (ClipboardManager) activity.getSystemService(StringDecoder.decode(""));
+        var clip = ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString());
+        clipboard.setPrimaryClip(clip);
+        NotificationSender.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+    }
+}
