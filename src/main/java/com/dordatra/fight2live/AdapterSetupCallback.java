@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import unnamed.StringDecoder;
 
-class AdapterSetupCallback implements ResponseCallback {
+class AdapterSetupCallback implements ApiCallback {
     final DordatraHomeActivity activity;
 
     AdapterSetupCallback(DordatraHomeActivity activity) {
@@ -38,7 +38,7 @@ class AdapterSetupCallback implements ResponseCallback {
                 i++;
             }
             
-            activity.historyListView.setAdapter(new HistoryAdapter(activity, activity.historyList));
+            activity.historyRecycler.setAdapter(new ResultsAdapter(activity, activity.historyList));
             
         } catch (JSONException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import unnamed.StringDecoder;
 
-class ChoiceListCallback implements ResponseCallback {
+class ChoiceListCallback implements ApiCallback {
     final DordatraHomeActivity activity;
 
     ChoiceListCallback(DordatraHomeActivity activity) {
@@ -26,7 +26,7 @@ class ChoiceListCallback implements ResponseCallback {
                 String dataString = jsonResponse.getJSONArray(StringDecoder.decode("")).toString();
                 activity.choiceList = new Gson().fromJson(dataString, new ChoiceListTypeToken(this).getType());
                 
-                activity.choiceListView.setAdapter(new ChoiceAdapter(activity, activity.choiceList));
+                activity.bannerPager.setAdapter(new ChoiceAdapter(activity, activity.choiceList));
                 activity.homeRecyclerView.setAdapter(new HomeAdapter(activity, activity.choiceList));
                 
                 if (activity.choiceList.size() != 0) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import unnamed.StringDecoder;
 
-class ClearAndParseCallback implements ResponseCallback {
+class ClearAndParseCallback implements ApiCallback {
     final DordatraHomeActivity activity;
 
     ClearAndParseCallback(DordatraHomeActivity activity) {

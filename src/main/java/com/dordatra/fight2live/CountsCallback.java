@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import unnamed.StringDecoder;
 
-class CountsCallback implements ResponseCallback {
+class CountsCallback implements ApiCallback {
     final DordatraHomeActivity activity;
 
     CountsCallback(DordatraHomeActivity activity) {
@@ -62,43 +62,43 @@ class CountsCallback implements ResponseCallback {
         }
         
         if (activity.firstCategoryList.size() > 0) {
-            activity.firstCategoryCount.setText(String.valueOf((long)activity.firstCategoryList.size()).concat(StringDecoder.decode("")));
+            activity.statValueOne.setText(String.valueOf((long)activity.firstCategoryList.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.firstCategoryCount.setText(StringDecoder.decode(""));
+            activity.statValueOne.setText(StringDecoder.decode(""));
         }
         
         if (activity.secondCategoryList.size() > 0) {
-            activity.secondCategoryCount.setText(String.valueOf((long)activity.secondCategoryList.size()).concat(StringDecoder.decode("")));
+            activity.statValueTwo.setText(String.valueOf((long)activity.secondCategoryList.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.secondCategoryCount.setText(StringDecoder.decode(""));
+            activity.statValueTwo.setText(StringDecoder.decode(""));
         }
         
         if (activity.thirdCategoryList.size() > 0) {
-            activity.thirdCategoryCount.setText(String.valueOf((long)activity.thirdCategoryList.size()).concat(StringDecoder.decode("")));
+            activity.menuValueOne.setText(String.valueOf((long)activity.thirdCategoryList.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.thirdCategoryCount.setText(StringDecoder.decode(""));
+            activity.menuValueOne.setText(StringDecoder.decode(""));
         }
         
         if (activity.fourthCategoryList.size() > 0) {
-            activity.fourthCategoryCount.setText(String.valueOf((long)activity.fourthCategoryList.size()).concat(StringDecoder.decode("")));
+            activity.menuValueTwo.setText(String.valueOf((long)activity.fourthCategoryList.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.fourthCategoryCount.setText(StringDecoder.decode(""));
+            activity.menuValueTwo.setText(StringDecoder.decode(""));
         }
         
         if (activity.fifthCategoryList.size() > 0) {
-            activity.fifthCategoryCount.setText(String.valueOf((long)activity.fifthCategoryList.size()).concat(StringDecoder.decode("")));
+            activity.menuValueThree.setText(String.valueOf((long)activity.fifthCategoryList.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.fifthCategoryCount.setText(StringDecoder.decode(""));
+            activity.menuValueThree.setText(StringDecoder.decode(""));
         }
         
         if (activity.sixthCategoryList.size() > 0) {
-            activity.sixthCategoryCount.setText(String.valueOf((long)activity.sixthCategoryList.size()).concat(StringDecoder.decode("")));
+            activity.menuValueFour.setText(String.valueOf((long)activity.sixthCategoryList.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.sixthCategoryCount.setText(StringDecoder.decode(""));
+            activity.menuValueFour.setText(StringDecoder.decode(""));
         }
         
-        activity.loadSectionFromResponse(response, StringDecoder.decode(""));
-        activity.bindSectionFromResponse(response, StringDecoder.decode(""));
+        activity.parseItemList(response, StringDecoder.decode(""));
+        activity.parseHistory(response, StringDecoder.decode(""));
     }
     
     @Override

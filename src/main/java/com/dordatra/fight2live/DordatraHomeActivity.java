@@ -63,7 +63,7 @@ public class DordatraHomeActivity extends AppCompatActivity {
     private LinearLayout homeCardRight;
     ViewPager bannerPager;
     private LinearLayout bannerContainer;
-    RecyclerView sliderList;
+    RecyclerView homeRecyclerView;
     TextView marqueeText;
     private TextView headerText;
     private CardView quickCardOne;
@@ -84,14 +84,14 @@ public class DordatraHomeActivity extends AppCompatActivity {
     TextView statValueTwo;
     private CardView menuCardOne;
     private CardView menuCardTwo;
-    private LinearLayout contentLayout;
+    LinearLayout contentLayout;
     private BottomNavigationView bottomNav;
     LinearLayout mainPanel;
     LinearLayout historyPanel;
     LinearLayout allPanel;
     LinearLayout filterPanel;
     private ScrollView mainScroll;
-    private LinearLayout homePanel;
+    LinearLayout homePanel;
     private LinearLayout headerPanel;
     private LinearLayout toolbarLayout;
     private LinearLayout toolbarStart;
@@ -111,9 +111,9 @@ public class DordatraHomeActivity extends AppCompatActivity {
     private TextView sectionTitleTwo;
     private ProgressBar spinnerOne;
     private TextView sectionTitleThree;
-    private LinearLayout rowNine;
-    private LinearLayout rowTen;
-    private LinearLayout rowEleven;
+    LinearLayout statusPlaceholderLayout;
+    LinearLayout statusEmptyLayout;
+    LinearLayout statusContentLayout;
     private LinearLayout rowTwelve;
     private TextView scrollLabel;
     private HorizontalScrollView tabScroll;
@@ -182,15 +182,15 @@ public class DordatraHomeActivity extends AppCompatActivity {
     private TextView tabTextFour;
     private TextView tabTextFive;
     private TextView tabTextSix;
-    LinearLayout pageRowOne;
-    LinearLayout pageRowTwo;
+    LinearLayout placeholderLayout;
+    LinearLayout emptyLayout;
     LinearLayout pageRowThree;
     private LinearLayout pageRowFour;
     private TextView pageTextOne;
-    private ProgressBar spinnerTwo;
+    ProgressBar progressView;
     private LinearLayout loadingRow;
     private TextView loadingText;
-    RecyclerView itemsRecycler;
+    RecyclerView itemListView;
     RecyclerView historyRecycler;
     private LinearLayout optionRowOne;
     private LinearLayout optionRowTwo;
@@ -241,79 +241,80 @@ public class DordatraHomeActivity extends AppCompatActivity {
     private ApiRequester tokenRequester;
     private ApiCallback tokenCallback;
     TimerTask slideTimer;
+    TimerTask timerTask;
     private AlertDialog.Builder exitDialogBuilder;
     private SharedPreferences loginPrefs;
     private SharedPreferences profilePrefs;
     private SharedPreferences walletPrefs;
-    AlertDialog.Builder secondDialogBuilder;
+    AlertDialog.Builder logoutDialogBuilder;
     private SharedPreferences matchPrefs;
-    private SharedPreferences noticePrefs;
+    SharedPreferences noticePrefs;
     Timer timer = new Timer();
-    double slideIndex = 0.0;
+    double pagerPosition = 0.0;
     private double loopIndex = 0.0;
     private double loopCount = 0.0;
     private double matchCount = 0.0;
     private double matchFound = 0.0;
     double pageIndex = 0.0;
     private double listIndex = 0.0;
-    private double rowIndex = 0.0;
-    private double itemIndex = 0.0;
+    double scanIndex = 0.0;
+    double itemIndex = 0.0;
     private double itemCount = 0.0;
     private double totalCount = 0.0;
     private double offsetValue = 0.0;
     private double scrollPosition = 0.0;
     private double progressValue = 0.0;
     private double amountValue = 0.0;
-    double slideStart = 0.0;
+    double selectedPosition = 0.0;
     private String currentText = "";
-    String selectedType = "";
-    String selectedId = "";
+    String selectedCategory = "";
+    String selectedKey = "";
     private double tempValue = 0.0;
     private double lastValue = 0.0;
     String appVersion = "";
     HashMap<String, Object> payload = new HashMap<>();
     String selectedName = "";
-    private HashMap<String, Object> itemMap = new HashMap<>();
+    HashMap<String, Object> itemMap = new HashMap<>();
     private HashMap<String, Object> previousMap = new HashMap<>();
     private HashMap<String, Object> entryMap = new HashMap<>();
-    HashMap<String, Object> dataMap = new HashMap<>();
-    private HashMap<String, Object> rowMap = new HashMap<>();
+    HashMap<String, Object> profileData = new HashMap<>();
+    HashMap<String, Object> rowMap = new HashMap<>();
     private boolean hasMatch = false;
     HashMap<String, Object> infoMap = new HashMap<>();
     private String keyName = "";
     private String keyValue = "";
     private String resultText = "";
     private String errorText = "";
-    private String linkText = "";
+    String url = "";
     private String noteText = "";
-    String currentTab = "";
-    private String tagText = "";
+    String currentTag = "";
+    String instanceIdToken = "";
     private HashMap<String, Object> requestMap = new HashMap<>();
     private HashMap<String, Object> responseMap = new HashMap<>();
-    private HashMap<String, Object> resultMap = new HashMap<>();
+    HashMap<String, Object> historyItem = new HashMap<>();
     private String statusText = "";
     private boolean loadedFlag = false;
-    private ArrayList<HashMap<String, Object>> matchList = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> historyList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> gameList = new ArrayList<>();
     ArrayList<HashMap<String, Object>> sliderItems = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> noticeList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> walletList = new ArrayList<>();
-    ArrayList<HashMap<String, Object>> recentItems = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> historyItems = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> allItems = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> filteredItems = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> pendingItems = new ArrayList<>();
-    ArrayList<String> imageLinks = new ArrayList<>();
+    ArrayList<String> sixthCategoryList = new ArrayList<>();
     private ArrayList<Double> numberList = new ArrayList<>();
-    ArrayList<String> nameList = new ArrayList<>();
-    ArrayList<String> idList = new ArrayList<>();
-    ArrayList<String> typeList = new ArrayList<>();
-    ArrayList<HashMap<String, Object>> bannerList = new ArrayList<>();
-    ArrayList<String> titleList = new ArrayList<>();
-    ArrayList<HashMap<String, Object>> offerList = new ArrayList<>();
+    ArrayList<String> firstCategoryList = new ArrayList<>();
+    ArrayList<String> secondCategoryList = new ArrayList<>();
+    ArrayList<String> thirdCategoryList = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> choiceList = new ArrayList<>();
+    ArrayList<String> fourthCategoryList = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> responseItems = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> topList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> resultList = new ArrayList<>();
     ArrayList<HashMap<String, Object>> playerList = new ArrayList<>();
-    ArrayList<String> keyList = new ArrayList<>();
-    Intent screenIntent = new Intent();
+    ArrayList<String> fifthCategoryList = new ArrayList<>();
+    Intent intent = new Intent();
     Intent linkIntent = new Intent();
 
     private void bindViews(Bundle savedInstanceState) {
@@ -336,7 +337,7 @@ public class DordatraHomeActivity extends AppCompatActivity {
         homeCardRight = findViewById(R.id.homeCardRight);
         bannerPager = findViewById(R.id.bannerPager);
         bannerContainer = findViewById(R.id.bannerContainer);
-        sliderList = findViewById(R.id.sliderList);
+        homeRecyclerView = findViewById(R.id.sliderList);
         marqueeText = findViewById(R.id.marqueeText);
         headerText = findViewById(R.id.headerText);
         quickCardOne = findViewById(R.id.quickCardOne);
@@ -397,9 +398,9 @@ public class DordatraHomeActivity extends AppCompatActivity {
         sectionTitleTwo = findViewById(R.id.sectionTitleTwo);
         spinnerOne = findViewById(R.id.spinnerOne);
         sectionTitleThree = findViewById(R.id.sectionTitleThree);
-        rowNine = findViewById(R.id.rowNine);
-        rowTen = findViewById(R.id.rowTen);
-        rowEleven = findViewById(R.id.rowEleven);
+        statusPlaceholderLayout = findViewById(R.id.rowNine);
+        statusEmptyLayout = findViewById(R.id.rowTen);
+        statusContentLayout = findViewById(R.id.rowEleven);
         rowTwelve = findViewById(R.id.rowTwelve);
         scrollLabel = findViewById(R.id.scrollLabel);
         tabScroll = findViewById(R.id.tabScroll);
@@ -416,15 +417,15 @@ public class DordatraHomeActivity extends AppCompatActivity {
         tabTextFour = findViewById(R.id.tabTextFour);
         tabTextFive = findViewById(R.id.tabTextFive);
         tabTextSix = findViewById(R.id.tabTextSix);
-        pageRowOne = findViewById(R.id.pageRowOne);
-        pageRowTwo = findViewById(R.id.pageRowTwo);
+        placeholderLayout = findViewById(R.id.pageRowOne);
+        emptyLayout = findViewById(R.id.pageRowTwo);
         pageRowThree = findViewById(R.id.pageRowThree);
         pageRowFour = findViewById(R.id.pageRowFour);
         pageTextOne = findViewById(R.id.pageTextOne);
-        spinnerTwo = findViewById(R.id.spinnerTwo);
+        progressView = findViewById(R.id.spinnerTwo);
         loadingRow = findViewById(R.id.loadingRow);
         loadingText = findViewById(R.id.loadingText);
-        itemsRecycler = findViewById(R.id.itemsRecycler);
+        itemListView = findViewById(R.id.itemsRecycler);
         historyRecycler = findViewById(R.id.historyRecycler);
         optionRowOne = findViewById(R.id.optionRowOne);
         optionRowTwo = findViewById(R.id.optionRowTwo);
@@ -481,7 +482,7 @@ public class DordatraHomeActivity extends AppCompatActivity {
         loginPrefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
         profilePrefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
         walletPrefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
-        secondDialogBuilder = new AlertDialog.Builder(this);
+        logoutDialogBuilder = new AlertDialog.Builder(this);
         matchPrefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
         noticePrefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
         homePrefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
@@ -500,36 +501,36 @@ public class DordatraHomeActivity extends AppCompatActivity {
         configPrefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
         updateRequester = new ApiRequester(this);
         bottomNav.setOnNavigationItemSelectedListener(new HomeNavListener(this));
-        bannerPager.addOnPageChangeListener(new PagerChangeListener(this));
-        quickCardOne.setOnClickListener(new QuickCardOneClickListener(this));
-        quickCardTwo.setOnClickListener(new QuickCardTwoClickListener(this));
-        menuCardOne.setOnClickListener(new MenuCardOneClickListener(this));
-        menuCardTwo.setOnClickListener(new MenuCardTwoClickListener(this));
-        menuCardSeven.setOnClickListener(new MenuCardSevenClickListener(this));
-        menuCardEight.setOnClickListener(new MenuCardEightClickListener(this));
-        tabRowOne.setOnClickListener(new TabOneClickListener(this));
-        tabRowTwo.setOnClickListener(new TabTwoClickListener(this));
-        tabRowThree.setOnClickListener(new TabThreeClickListener(this));
-        tabRowFour.setOnClickListener(new TabFourClickListener(this));
-        tabRowFive.setOnClickListener(new TabFiveClickListener(this));
-        tabRowSix.setOnClickListener(new TabSixClickListener(this));
-        optionRowThree.setOnClickListener(new OptionThreeClickListener(this));
-        optionRowFive.setOnClickListener(new OptionFiveClickListener(this));
-        optionRowSeven.setOnClickListener(new OptionSevenClickListener(this));
-        optionRowNine.setOnClickListener(new OptionNineClickListener(this));
-        optionRowEleven.setOnClickListener(new OptionElevenClickListener(this));
-        optionRowThirteen.setOnClickListener(new OptionThirteenClickListener(this));
-        bannerRowFive.setOnClickListener(new BannerButtonClickListener(this));
-        floatingButton.setOnClickListener(new FabClickListener(this));
-        tokenCallback = new TokenRequestListener(this);
-        profileCallback = new ProfileRequestListener(this);
-        tokenListener = new TokenCompleteListener(this);
-        matchCallback = new MatchRequestListener(this);
-        walletCallback = new WalletRequestListener(this);
-        countCallback = new CountRequestListener(this);
-        listCallback = new ListRequestListener(this);
-        noticeCallback = new NoticeRequestListener(this);
-        updateCallback = new UpdateRequestListener(this);
+        bannerPager.addOnPageChangeListener(new HomePageChangeListener(this));
+        quickCardOne.setOnClickListener(new FreeFireClickListener(this));
+        quickCardTwo.setOnClickListener(new FreeFireLaunchOneListener(this));
+        menuCardOne.setOnClickListener(new FreeFireLaunchTwoListener(this));
+        menuCardTwo.setOnClickListener(new FreeFireLaunchThreeListener(this));
+        menuCardSeven.setOnClickListener(new FreeFireLaunchFourListener(this));
+        menuCardEight.setOnClickListener(new FreeFireLaunchFiveListener(this));
+        tabRowOne.setOnClickListener(new ListRefreshClickListener(this));
+        tabRowTwo.setOnClickListener(new HomeRefreshClickListener(this));
+        tabRowThree.setOnClickListener(new HomeReloadClickListener(this));
+        tabRowFour.setOnClickListener(new HomeSyncClickListener(this));
+        tabRowFive.setOnClickListener(new ListLoadClickListener(this));
+        tabRowSix.setOnClickListener(new ReloadClickListener(this));
+        optionRowThree.setOnClickListener(new ProfileClickListener(this));
+        optionRowFive.setOnClickListener(new WalletClickListener(this));
+        optionRowSeven.setOnClickListener(new WithdrawClickListener(this));
+        optionRowNine.setOnClickListener(new ReferClickListener(this));
+        optionRowEleven.setOnClickListener(new LeaderboardClickListener(this));
+        optionRowThirteen.setOnClickListener(new DeveloperClickListener(this));
+        bannerRowFive.setOnClickListener(new LogoutDialogClickListener(this));
+        floatingButton.setOnClickListener(new OpenLinkClickListener(this));
+        tokenCallback = new EmptyResultCallback(this);
+        profileCallback = new ProfileInfoCallback(this);
+        tokenListener = new FcmTokenListener(this);
+        matchCallback = new AdapterSetupCallback(this);
+        walletCallback = new HomeListCallback(this);
+        countCallback = new CountsCallback(this);
+        listCallback = new ChoiceListCallback(this);
+        noticeCallback = new NotificationDialogCallback(this);
+        updateCallback = new ClearAndParseCallback(this);
     }
 
     private void setupHome() {
@@ -554,14 +555,14 @@ public class DordatraHomeActivity extends AppCompatActivity {
 
         // Load Images
         for (int i = 0; i < imageUrls.length; i++) {
-            new Thread(new ImageLoaderTask(this, logoUrl, imageUrls, i, timestamp, imageViews)).start();
+            new Thread(new ImageDownloadTask(this, logoUrl, imageUrls, i, timestamp, imageViews)).start();
         }
         
         setupHeader();
         startSlideTimer();
 
-        pageRowOne.setVisibility(View.GONE);
-        pageRowTwo.setVisibility(View.GONE);
+        placeholderLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         pageRowThree.setVisibility(View.GONE);
 
         // Status Bar
@@ -659,14 +660,14 @@ public class DordatraHomeActivity extends AppCompatActivity {
 
         // Recycler
         listRecycler.setLayoutManager(new LinearLayoutManager(this));
-        itemsRecycler.setLayoutManager(new LinearLayoutManager(this));
+        itemListView.setLayoutManager(new LinearLayoutManager(this));
         // Disable Scroll
-        itemsRecycler.setNestedScrollingEnabled(false);
+        itemListView.setNestedScrollingEnabled(false);
         listRecycler.setNestedScrollingEnabled(false);
 
         // Spinner Tint
         tintSpinner(spinnerOne, StringDecoder.decode(""));
-        tintSpinner(spinnerTwo, StringDecoder.decode(""));
+        tintSpinner(progressView, StringDecoder.decode(""));
 
         // Drawable Tint
         applyRippleStyle(tabRowOne, StringDecoder.decode(""), StringDecoder.decode(""), 12, 2, StringDecoder.decode(""));
@@ -724,7 +725,7 @@ public class DordatraHomeActivity extends AppCompatActivity {
         }
     }
 
-    public void applyRippleStyle(View view, String fill, String ripple, double radius, double strokeWidth, String strokeColor) {
+    public static void applyRippleStyle(View view, String fill, String ripple, double radius, double strokeWidth, String strokeColor) {
          
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.parseColor(fill));
@@ -751,6 +752,12 @@ public class DordatraHomeActivity extends AppCompatActivity {
         textView.setSelected(true);
     }
 
+    // Header user views from the stored user values
+    public void refreshUserViews() {
+        headerText.setText(userPrefs.getString(StringDecoder.decode(""), ""));
+        Glide.with(getApplicationContext()).load(userPrefs.getString(StringDecoder.decode(""), "")).into(profileImage);
+    }
+
     public void checkMatchSelected(String selected) {
         matchCount = 0;
         matchFound = 0;
@@ -774,8 +781,8 @@ public class DordatraHomeActivity extends AppCompatActivity {
     public void parseItemList(String jsonData, String arrayName) {
         itemMap.clear();
         previousMap.clear();
-        recentItems.clear();
-        historyItems.clear();
+        allItems.clear();
+        filteredItems.clear();
         try {
 
             JSONObject jsonObject = new JSONObject(jsonData);
@@ -796,7 +803,7 @@ public class DordatraHomeActivity extends AppCompatActivity {
                     itemMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
                     itemMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
                     itemMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
-                    recentItems.add(0, itemMap);
+                    allItems.add(0, itemMap);
                 }
             }
         } catch (Exception ex) {
@@ -806,11 +813,11 @@ public class DordatraHomeActivity extends AppCompatActivity {
     // Init Slide Timer
     public void startSlideTimer() {
 
-        sliderList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        sliderList.setHasFixedSize(true);
-        slideStart = 0;
-        slideIndex = 0;
-        slideTimer = new SlideTimerTask(this);
+        homeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        homeRecyclerView.setHasFixedSize(true);
+        selectedPosition = 0;
+        pagerPosition = 0;
+        slideTimer = new PagerTimerTask(this);
         timer.scheduleAtFixedRate(slideTimer, 3000, 3000);
     }
 
@@ -837,7 +844,7 @@ public class DordatraHomeActivity extends AppCompatActivity {
 
     // FCM Token
     public void fetchFcmToken() {
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenFetchListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new FcmTokenListener(this));
     }
 
     @Override
@@ -845,7 +852,7 @@ public class DordatraHomeActivity extends AppCompatActivity {
 
         exitDialogBuilder.setTitle(StringDecoder.decode(""));
         exitDialogBuilder.setMessage(StringDecoder.decode(""));
-        exitDialogBuilder.setNegativeButton(StringDecoder.decode(""), new DialogCancelListener(this));
+        exitDialogBuilder.setNegativeButton(StringDecoder.decode(""), new NoOpDialogListener(this));
 
         exitDialogBuilder.setPositiveButton(StringDecoder.decode(""), new DialogExitListener(this));
 
@@ -881,7 +888,7 @@ public class DordatraHomeActivity extends AppCompatActivity {
 
         super.onStart();
 
-        if (!ConnectionUtil.isOffline(getApplicationContext())) {
+        if (ToastUtil.isConnected(getApplicationContext())) {
 
             payload = new HashMap<>();
             payload.put(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -2,7 +2,7 @@ package com.dordatra.fight2live;
 
 import java.util.HashMap;
 
-class EmptyResultCallback implements ResponseCallback {
+class EmptyResultCallback implements ApiCallback {
     final DordatraHomeActivity activity;
 
     EmptyResultCallback(DordatraHomeActivity act){
@@ -10,10 +10,10 @@ class EmptyResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String tag, String result) {
+    public void onFailure(String tag, String result) {
     }
 
     @Override
-    public void onResponse(String tag, String message, HashMap<String, Object> result) {
+    public void onSuccess(String tag, String message, HashMap<String, Object> result) {
     }
 }

@@ -16,14 +16,14 @@ class FilterUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (NotificationSender.isConnected(task.owner.activity.getApplicationContext())) {
+        if (ToastUtil.isConnected(task.owner.activity.getApplicationContext())) {
             if (task.owner.activity.itemList.size() <= 0) {
                 task.owner.activity.loadingView.setVisibility(View.GONE);
                 task.owner.activity.emptyView.setVisibility(View.VISIBLE);
                 task.owner.activity.contentView.setVisibility(View.GONE);
                 task.owner.activity.auxView.setVisibility(View.GONE);
                 task.owner.activity.extraView.setVisibility(View.GONE);
-                NotificationSender.showMessage(task.owner.activity.getApplicationContext(), StringDecoder.decode(""));
+                ToastUtil.showMessage(task.owner.activity.getApplicationContext(), StringDecoder.decode(""));
                 return;
             }
 

@@ -13,10 +13,10 @@ class FreeFireClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        activity.navigationIntent.setClass(activity.getApplicationContext(), DordatraFreefireActivity.class);
-        activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        activity.startActivity(activity.navigationIntent);
+        activity.intent.setClass(activity.getApplicationContext(), DordatraFreefireActivity.class);
+        activity.intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        activity.intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        activity.startActivity(activity.intent);
         activity.overridePendingTransition(R.anim.popu, R.anim.pop);
     }
 }

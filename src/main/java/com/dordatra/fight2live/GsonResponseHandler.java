@@ -14,8 +14,8 @@ class GsonResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onError(String str, String str2) {
-        NotificationSender.showMessage(activity.getApplicationContext(), str2);
+    public void onFailure(String str, String str2) {
+        ToastUtil.showMessage(activity.getApplicationContext(), str2);
     }
 
     @Override

@@ -28,6 +28,6 @@ class HistoryAllClickListener implements View.OnClickListener {
         activity.extraView.setVisibility(View.GONE);
 
         activity.timerTask = new AllDelayTask(this);
-        activity.timer.schedule(activity.timerTask, NotificationSender.getRandom(50, 100));
+        activity.timer.schedule(activity.timerTask, ToastUtil.getRandom(50, 100));
     }
 }

@@ -28,6 +28,6 @@ class HistoryFilterClickListener implements View.OnClickListener {
         activity.extraView.setVisibility(View.GONE);
 
         activity.timerTask = new FilterDelayTask(this);
-        activity.timer.schedule(activity.timerTask, NotificationSender.getRandom(50, 100));
+        activity.timer.schedule(activity.timerTask, ToastUtil.getRandom(50, 100));
     }
 }

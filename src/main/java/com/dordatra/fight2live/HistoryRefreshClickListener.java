@@ -28,6 +28,6 @@ class HistoryRefreshClickListener implements View.OnClickListener {
         activity.extraView.setVisibility(View.GONE);
 
         activity.timerTask = new RefreshDelayTask(this);
-        activity.timer.schedule(activity.timerTask, NotificationSender.getRandom(50, 100));
+        activity.timer.schedule(activity.timerTask, ToastUtil.getRandom(50, 100));
     }
 }

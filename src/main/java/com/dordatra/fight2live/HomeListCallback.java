@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Parses a JSON list response and feeds the result into the home list.
  */
-class HomeListCallback implements ResponseCallback {
+class HomeListCallback implements ApiCallback {
     final DordatraHomeActivity activity;
 
     HomeListCallback(DordatraHomeActivity activity) {
@@ -15,15 +15,15 @@ class HomeListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String tag, String response) {
+    public void onFailure(String tag, String response) {
     }
 
     @Override
-    public void onListLoaded(String tag, String response, HashMap<String, Object> map) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> map) {
         try {
             Gson gson = new Gson();
             activity.responseItems = gson.fromJson(response, new ItemListType(this).getType());
-            activity.responseRecycler.setAdapter(new ResponseListAdapter(activity, activity.responseItems));
+            activity.listRecycler.setAdapter(new ResultsAdapter(activity, activity.responseItems));
         } catch (Exception ex) {
         }
     }

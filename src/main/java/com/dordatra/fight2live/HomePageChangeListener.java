@@ -16,10 +16,10 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener{
 
     @Override
     public void onPageSelected(int pageIndex) {
-        activity.currentPage = pageIndex;
-        activity.lastPage = pageIndex;
-        activity.homeList.setAdapter(new HomeAdapter(activity, activity.sections));
-        activity.homeList.smoothScrollToPosition(pageIndex);
+        activity.selectedPosition = pageIndex;
+        activity.pagerPosition = pageIndex;
+        activity.homeRecyclerView.setAdapter(new HomeAdapter(activity, activity.choiceList));
+        activity.homeRecyclerView.smoothScrollToPosition(pageIndex);
     }
 
     @Override

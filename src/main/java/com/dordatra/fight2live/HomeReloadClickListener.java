@@ -37,18 +37,18 @@ class HomeReloadClickListener implements View.OnClickListener {
                 activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
                 activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.itemIndex).get(StringDecoder.decode("")).toString());
                 activity.filteredItems.add(activity.itemMap);
-                activity.itemListView.setAdapter(new ItemListAdapter(activity, activity.filteredItems));
+                activity.itemListView.setAdapter(new ResultsAdapter(activity, activity.filteredItems));
             }
             DordatraHomeActivity dordatraHomeActivity = activity;
             dordatraHomeActivity.itemIndex = dordatraHomeActivity.itemIndex + 1.0;
         }
         activity.timerTask = new HomeReloadTimerTask(this);
         activity.timer.schedule(activity.timerTask, ToastUtil.getRandom(50, 100));
-        activity.setRoundedBackground(activity.thirdTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.setRoundedBackground(activity.secondTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.setRoundedBackground(activity.firstTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.setRoundedBackground(activity.fourthTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.setRoundedBackground(activity.fifthTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.setRoundedBackground(activity.sixthTab, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowThree, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowTwo, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowOne, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowFour, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowFive, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowSix, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
     }
 }

@@ -14,7 +14,7 @@ class HomeStatusUpdater implements Runnable {
     @Override
     public void run() {
         if (ToastUtil.isConnected(owner.clickListener.activity.getApplicationContext())) {
-            if (owner.clickListener.activity.statusItems.size() > 0) {
+            if (owner.clickListener.activity.historyList.size() > 0) {
                 owner.clickListener.activity.statusPlaceholderLayout.setVisibility(View.GONE);
                 owner.clickListener.activity.statusEmptyLayout.setVisibility(View.GONE);
                 owner.clickListener.activity.statusContentLayout.setVisibility(View.VISIBLE);

@@ -17,8 +17,8 @@ class JsonResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onError(String str, String str2) {
-        NotificationSender.showMessage(activity.getApplicationContext(), str2);
+    public void onFailure(String str, String str2) {
+        ToastUtil.showMessage(activity.getApplicationContext(), str2);
     }
 
     @Override

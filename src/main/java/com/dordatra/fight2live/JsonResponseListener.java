@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import unnamed.StringDecoder;
 
 // ── JSON response listener ────────────────────────────────────────────────────
-class JsonResponseListener implements ResponseCallback {
+class JsonResponseListener implements ApiCallback {
 
     final DordatraLudoActivity activity;
 
@@ -19,12 +19,12 @@ class JsonResponseListener implements ResponseCallback {
     }
 
     @Override
-    public void onError(String catName, String jsonResponse) {
+    public void onFailure(String catName, String jsonResponse) {
         ToastUtil.showMessage(activity.getApplicationContext(), jsonResponse);
     }
 
     @Override
-    public void onResponse(String catName, String jsonResponse, HashMap<String, Object> localHashMap) {
+    public void onSuccess(String catName, String jsonResponse, HashMap<String, Object> localHashMap) {
         activity.itemMap.clear();
         activity.itemList.clear();
         try {

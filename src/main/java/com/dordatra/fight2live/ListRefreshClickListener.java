@@ -19,7 +19,7 @@ class ListRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.loadingLayout.setVisibility(View.VISIBLE);
+        activity.placeholderLayout.setVisibility(View.VISIBLE);
         activity.emptyLayout.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.GONE);
         activity.rowMap.clear();
@@ -41,17 +41,17 @@ class ListRefreshClickListener implements View.OnClickListener {
                 activity.rowMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.scanIndex).get(StringDecoder.decode("")).toString());
                 activity.rowMap.put(StringDecoder.decode(""), activity.allItems.get((int) activity.scanIndex).get(StringDecoder.decode("")).toString());
                 activity.filteredItems.add(activity.rowMap);
-                activity.filteredRecycler.setAdapter(new FilteredListAdapter(activity, activity.filteredItems));
+                activity.itemListView.setAdapter(new ResultsAdapter(activity, activity.filteredItems));
             }
             activity.scanIndex += 1;
         }
-        activity.refreshTask = new ListRefreshTimerTask(this);
-        activity.timer.schedule(activity.refreshTask, ToastUtil.randomBetween(50, 100));
-        activity.styleView(activity.optionView1, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.styleView(activity.optionView2, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.styleView(activity.optionView3, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.styleView(activity.optionView4, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.styleView(activity.optionView5, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
-        activity.styleView(activity.optionView6, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.timerTask = new ListRefreshTimerTask(this);
+        activity.timer.schedule(activity.timerTask, ToastUtil.getRandom(50, 100));
+        activity.applyRippleStyle(activity.tabRowOne, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowTwo, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowThree, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowFour, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowFive, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowSix, StringDecoder.decode(""), StringDecoder.decode(""), 12.0, 2.0, StringDecoder.decode(""));
     }
 }

@@ -20,23 +20,23 @@ class ListVisibilityTask implements Runnable {
             if (timerTask.owner.activity.filteredItems.size() <= 0) {
                 timerTask.owner.activity.contentLayout.setVisibility(View.GONE);
                 timerTask.owner.activity.emptyLayout.setVisibility(View.VISIBLE);
-                timerTask.owner.activity.loadingLayout.setVisibility(View.GONE);
-                timerTask.owner.activity.filteredRecycler.setVisibility(View.GONE);
-                timerTask.owner.activity.responseRecycler.setVisibility(View.GONE);
+                timerTask.owner.activity.placeholderLayout.setVisibility(View.GONE);
+                timerTask.owner.activity.itemListView.setVisibility(View.GONE);
+                timerTask.owner.activity.listRecycler.setVisibility(View.GONE);
                 ToastUtil.showMessage(timerTask.owner.activity.getApplicationContext(), StringDecoder.decode(""));
                 return;
             } else {
-                timerTask.owner.activity.loadingLayout.setVisibility(View.GONE);
+                timerTask.owner.activity.placeholderLayout.setVisibility(View.GONE);
                 timerTask.owner.activity.emptyLayout.setVisibility(View.GONE);
                 timerTask.owner.activity.contentLayout.setVisibility(View.VISIBLE);
-                timerTask.owner.activity.filteredRecycler.setVisibility(View.VISIBLE);
+                timerTask.owner.activity.itemListView.setVisibility(View.VISIBLE);
             }
         } else {
             timerTask.owner.activity.contentLayout.setVisibility(View.GONE);
             timerTask.owner.activity.emptyLayout.setVisibility(View.GONE);
-            timerTask.owner.activity.loadingLayout.setVisibility(View.VISIBLE);
-            timerTask.owner.activity.filteredRecycler.setVisibility(View.GONE);
+            timerTask.owner.activity.placeholderLayout.setVisibility(View.VISIBLE);
+            timerTask.owner.activity.itemListView.setVisibility(View.GONE);
         }
-        timerTask.owner.activity.responseRecycler.setVisibility(View.GONE);
+        timerTask.owner.activity.listRecycler.setVisibility(View.GONE);
     }
 }

@@ -31,13 +31,13 @@ public class MatchListAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
     }
 
-    public MatchViewHolder createItemView(ViewGroup parent, int viewType) {
+    public MatchListViewHolder createItemView(ViewGroup parent, int viewType) {
         View view = this.activity.getLayoutInflater().inflate(2131492938, (ViewGroup) null);
         view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        return new MatchViewHolder(this, view);
+        return new MatchListViewHolder(this, view);
     }
 
-    public void bindItemView(MatchViewHolder itemViewHolder, int position) {
+    public void bindItemView(MatchListViewHolder itemViewHolder, int position) {
         View itemView = itemViewHolder.itemView;
         CardView cardView = (CardView) itemView.findViewById(2131296693);
         LinearLayout serverRoomLayout = (LinearLayout) itemView.findViewById(2131296267);
@@ -258,7 +258,7 @@ public class MatchListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindItemView((MatchViewHolder) viewHolder, position);
+        bindItemView((MatchListViewHolder) viewHolder, position);
     }
 
     @Override

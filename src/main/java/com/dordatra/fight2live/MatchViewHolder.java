@@ -136,9 +136,9 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
         }
 
         if (v.getId() == R.id.action) {
-            adapter.activity.selectItem(data.get(StringDecoder.decode("")).toString());
+            adapter.activity.processItemValue(data.get(StringDecoder.decode("")).toString());
 
-            if (adapter.activity.isLocked) {
+            if (adapter.activity.isClosed) {
                 if (data.get(StringDecoder.decode("")).toString().equals(StringDecoder.decode("")) || data.get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
                     adapter.activity.showActionResult(data.get(StringDecoder.decode("")).toString(), StringDecoder.decode(""));
                     return;
@@ -152,12 +152,12 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
         }
 
         if (v.getId() == R.id.join_group) {
-            adapter.activity.selectItem(data.get(StringDecoder.decode("")).toString());
+            adapter.activity.processItemValue(data.get(StringDecoder.decode("")).toString());
             double matchFee = Double.parseDouble(data.get(StringDecoder.decode("")).toString());
             double userBalance = Double.parseDouble(data.get(StringDecoder.decode("")).toString());
             String registrationState = data.get(StringDecoder.decode("")).toString();
 
-            if (!adapter.activity.isLocked && !registrationState.equals(StringDecoder.decode("")) && matchFee > userBalance) {
+            if (!adapter.activity.isClosed && !registrationState.equals(StringDecoder.decode("")) && matchFee > userBalance) {
                 adapter.activity.intent.setClass(adapter.activity.getApplicationContext(), DordatraJoinActivity.class);
                 adapter.activity.intent.putExtra(StringDecoder.decode(""), data.get(StringDecoder.decode("")).toString());
                 adapter.activity.intent.putExtra(StringDecoder.decode(""), data.get(StringDecoder.decode("")).toString());
@@ -177,7 +177,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
         }
 
         if (v.getId() == R.id.group) {
-            adapter.activity.selectItem(data.get(StringDecoder.decode("")).toString());
+            adapter.activity.processItemValue(data.get(StringDecoder.decode("")).toString());
             adapter.activity.intent.setClass(adapter.activity.getApplicationContext(), DordatraDetailsActivity.class);
             adapter.activity.intent.putExtra(StringDecoder.decode(""), data.get(StringDecoder.decode("")).toString());
             adapter.activity.intent.putExtra(StringDecoder.decode(""), title);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import unnamed.StringDecoder;
 
-class NotificationDialogCallback implements ResponseCallback {
+class NotificationDialogCallback implements ApiCallback {
     final DordatraHomeActivity activity;
 
     NotificationDialogCallback(DordatraHomeActivity activity) {
@@ -26,10 +26,10 @@ class NotificationDialogCallback implements ResponseCallback {
             int i = 0;
             while (i < jsonArray.length()) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                activity.remoteValue = jsonObject.getString(StringDecoder.decode(""));
-                activity.remoteInfoText.setText(jsonObject.getString(StringDecoder.decode("")));
+                activity.url = jsonObject.getString(StringDecoder.decode(""));
+                activity.marqueeText.setText(jsonObject.getString(StringDecoder.decode("")));
                 
-                if (Double.parseDouble(activity.currentVersion) < Double.parseDouble(jsonObject.getString(StringDecoder.decode("")))) {
+                if (Double.parseDouble(activity.appVersion) < Double.parseDouble(jsonObject.getString(StringDecoder.decode("")))) {
                     AlertDialog updateDialog = new AlertDialog.Builder(activity).create();
                     View dialogLayout = activity.getLayoutInflater().inflate(R.layout.new_update_dialog, null);
                     updateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -42,13 +42,13 @@ class NotificationDialogCallback implements ResponseCallback {
                     TextView more = dialogLayout.findViewById(R.id.updMoreTxt);
                     TextView url = dialogLayout.findViewById(R.id.urlTxt);
                     
-                    activity.styleView(bgLinear, StringDecoder.decode(""), StringDecoder.decode(""), 10.0, 0.0, StringDecoder.decode(""));
+                    activity.applyRippleStyle(bgLinear, StringDecoder.decode(""), StringDecoder.decode(""), 10.0, 0.0, StringDecoder.decode(""));
                     version.setText(StringDecoder.decode("") + jsonObject.getString(StringDecoder.decode("")));
                     message.setText(StringDecoder.decode("") + jsonObject.getString(StringDecoder.decode("")));
                     description.setText(jsonObject.getString(StringDecoder.decode("")));
                     url.setText(jsonObject.getString(StringDecoder.decode("")));
                     
-                    activity.styleView(more, StringDecoder.decode(""), StringDecoder.decode(""), 20.0, 0.0, StringDecoder.decode(""));
+                    activity.applyRippleStyle(more, StringDecoder.decode(""), StringDecoder.decode(""), 20.0, 0.0, StringDecoder.decode(""));
                     
                     more.setOnClickListener(new UrlClickListener(this, url));
                     
@@ -64,7 +64,7 @@ class NotificationDialogCallback implements ResponseCallback {
                     TextView accountMessage = accountLayout.findViewById(R.id.updateTxt);
                     TextView okButton = accountLayout.findViewById(R.id.okTxt);
                     
-                    activity.styleView(accountBg, StringDecoder.decode(""), StringDecoder.decode(""), 10.0, 0.0, StringDecoder.decode(""));
+                    activity.applyRippleStyle(accountBg, StringDecoder.decode(""), StringDecoder.decode(""), 10.0, 0.0, StringDecoder.decode(""));
                     accountMessage.setText(jsonObject.getString(StringDecoder.decode("")));
                     
                     okButton.setOnClickListener(new FinishAppClickListener(this));
@@ -79,7 +79,7 @@ class NotificationDialogCallback implements ResponseCallback {
                     LinearLayout noticeBg = noticeLayout.findViewById(R.id.notificationDg);
                     TextView noticeMessage = noticeLayout.findViewById(R.id.text3);
                     
-                    activity.styleView(noticeBg, StringDecoder.decode(""), StringDecoder.decode(""), 360.0, 0.0, StringDecoder.decode(""));
+                    activity.applyRippleStyle(noticeBg, StringDecoder.decode(""), StringDecoder.decode(""), 360.0, 0.0, StringDecoder.decode(""));
                     noticeMessage.setText(jsonObject.getString(StringDecoder.decode("")));
                     
                     noticeBg.setOnClickListener(v -> noticeDialog.dismiss());

@@ -12,9 +12,9 @@ class PagerAdvanceTask implements Runnable {
 
     @Override
     public void run() {
-        timerTask.activity.pager.setCurrentItem((int) timerTask.activity.pagerPosition);
+        timerTask.activity.bannerPager.setCurrentItem((int) timerTask.activity.pagerPosition);
         timerTask.activity.pagerPosition += 1;
-        if (timerTask.activity.pagerPosition == timerTask.activity.pagerItems.size()) {
+        if (timerTask.activity.pagerPosition == timerTask.activity.choiceList.size()) {
             timerTask.activity.pagerPosition = 0;
         }
     }

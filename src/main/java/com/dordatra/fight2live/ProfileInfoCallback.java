@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import unnamed.StringDecoder;
 
-class ProfileInfoCallback implements ResponseCallback {
+class ProfileInfoCallback implements ApiCallback {
     final DordatraHomeActivity activity;
 
     ProfileInfoCallback(DordatraHomeActivity activity) {
@@ -29,9 +29,9 @@ class ProfileInfoCallback implements ResponseCallback {
                 if (!balanceStr.isEmpty()) {
                     DecimalFormat balanceFormat = new DecimalFormat(StringDecoder.decode(""));
                     double railValue = Double.parseDouble(balanceStr);
-                    activity.balanceText.setText(balanceFormat.format(railValue));
+                    activity.shortcutTextOne.setText(balanceFormat.format(railValue));
                 } else {
-                    activity.balanceText.setText(StringDecoder.decode(""));
+                    activity.shortcutTextOne.setText(StringDecoder.decode(""));
                 }
             }
             
@@ -40,14 +40,14 @@ class ProfileInfoCallback implements ResponseCallback {
                 if (!cashStr.isEmpty()) {
                     DecimalFormat cashFormat = new DecimalFormat(StringDecoder.decode(""));
                     double cash = Double.parseDouble(cashStr);
-                    activity.cashText.setText(cashFormat.format(cash));
+                    activity.shortcutTextThree.setText(cashFormat.format(cash));
                 } else {
-                    activity.cashText.setText(StringDecoder.decode(""));
+                    activity.shortcutTextThree.setText(StringDecoder.decode(""));
                 }
             }
             
             if (activity.profileData.containsKey(StringDecoder.decode(""))) {
-                activity.profileInfoText.setText(String.valueOf(activity.profileData.get(StringDecoder.decode(""))));
+                activity.shortcutTextFour.setText(String.valueOf(activity.profileData.get(StringDecoder.decode(""))));
             }
             
             if (activity.profileData.containsKey(StringDecoder.decode("")) && 
@@ -61,7 +61,7 @@ class ProfileInfoCallback implements ResponseCallback {
                 double total = balance + points;
                 
                 DecimalFormat totalFormat = new DecimalFormat(StringDecoder.decode(""));
-                activity.totalText.setText(StringDecoder.decode("") + totalFormat.format((long)total));
+                activity.optionTextOne.setText(StringDecoder.decode("") + totalFormat.format((long)total));
             }
             
             if (!activity.userPrefs.contains(StringDecoder.decode(""))) {
@@ -92,8 +92,8 @@ class ProfileInfoCallback implements ResponseCallback {
                 TextView messageText = dialogView.findViewById(R.id.messageText);
                 
                 messageText.setText(StringDecoder.decode("") + String.valueOf(activity.profileData.get(StringDecoder.decode(""))));
-                activity.styleView(dialogLayout, StringDecoder.decode(""), StringDecoder.decode(""), 6.0, 0.0, StringDecoder.decode(""));
-                activity.styleView(okButton, StringDecoder.decode(""), StringDecoder.decode(""), 4.0, 0.0, StringDecoder.decode(""));
+                activity.applyRippleStyle(dialogLayout, StringDecoder.decode(""), StringDecoder.decode(""), 6.0, 0.0, StringDecoder.decode(""));
+                activity.applyRippleStyle(okButton, StringDecoder.decode(""), StringDecoder.decode(""), 4.0, 0.0, StringDecoder.decode(""));
                 okButton.setOnClickListener(v -> activity.finishAffinity());
                 dialogLayout.setOnClickListener(v -> {});
                 
@@ -102,7 +102,7 @@ class ProfileInfoCallback implements ResponseCallback {
             }
             
             if (StringDecoder.decode("").equals(String.valueOf(activity.profileData.get(StringDecoder.decode(""))))) {
-                activity.extraOptionView.setVisibility(View.VISIBLE);
+                activity.sectionRowThree.setVisibility(View.VISIBLE);
             }
             
         } catch (Exception e) {

@@ -22,7 +22,7 @@ class RefreshClickListener implements View.OnClickListener {
             activity.scrollPosition = currentLayoutManager.findFirstVisibleItemPosition();
         }
         if (NetworkChecker.isBlocked(activity.getApplicationContext())) {
-            NotificationSender.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+            ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
         } else {
             activity.requestParams = new HashMap<>();
             activity.requestParams.put(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -19,9 +19,9 @@ class RefreshUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (NotificationSender.isConnected(task.owner.activity.getApplicationContext())) {
-            if (NotificationSender.isConnected(task.owner.activity.getApplicationContext())) {
-                if (!NetworkChecker.isRestricted(task.owner.activity.getApplicationContext())) {
+        if (ToastUtil.isConnected(task.owner.activity.getApplicationContext())) {
+            if (ToastUtil.isConnected(task.owner.activity.getApplicationContext())) {
+                if (!NetworkChecker.isBlocked(task.owner.activity.getApplicationContext())) {
                     task.owner.activity.requestParams = new HashMap<>();
                     task.owner.activity.requestParams.put(StringDecoder.decode(""), StringDecoder.decode(""));
                     task.owner.activity.requestParams.put(StringDecoder.decode(""), task.owner.activity.userPrefs.getString(StringDecoder.decode(""), ""));
@@ -31,7 +31,7 @@ class RefreshUiRunnable implements Runnable {
 
                     task.owner.activity.requestParams.clear();
                 } else {
-                    NotificationSender.showMessage(task.owner.activity.getApplicationContext(), StringDecoder.decode(""));
+                    ToastUtil.showMessage(task.owner.activity.getApplicationContext(), StringDecoder.decode(""));
                 }
             } else {
                 task.owner.activity.loadingView.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ class RefreshUiRunnable implements Runnable {
                 task.owner.activity.contentView.setVisibility(View.GONE);
                 task.owner.activity.auxView.setVisibility(View.GONE);
                 task.owner.activity.extraView.setVisibility(View.GONE);
-                NotificationSender.showMessage(task.owner.activity.getApplicationContext(), StringDecoder.decode(""));
+                ToastUtil.showMessage(task.owner.activity.getApplicationContext(), StringDecoder.decode(""));
             }
             return;
         }

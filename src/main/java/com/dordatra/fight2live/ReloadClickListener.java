@@ -15,39 +15,39 @@ class ReloadClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.offlineLayout.setVisibility(View.VISIBLE);
+        activity.placeholderLayout.setVisibility(View.VISIBLE);
         activity.emptyLayout.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.GONE);
-        activity.selectedItem.clear();
-        activity.itemList.clear();
-        activity.index = 0;
-        for(int i = 0; i < activity.dataList.size(); i++){
-            if (activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
+        activity.itemMap.clear();
+        activity.filteredItems.clear();
+        activity.itemIndex = 0;
+        for(int i = 0; i < activity.allItems.size(); i++){
+            if (activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
                 activity.selectedKey = StringDecoder.decode("");
-                activity.selectedItem = new HashMap<>();
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.selectedItem.put(StringDecoder.decode(""), activity.dataList.get((int)(activity.index)).get(StringDecoder.decode("")).toString());
-                activity.itemList.add(activity.selectedItem);
-                activity.resultsList.setAdapter(new ResultsAdapter(activity, activity.itemList));
+                activity.itemMap = new HashMap<>();
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.itemMap.put(StringDecoder.decode(""), activity.allItems.get((int)(activity.itemIndex)).get(StringDecoder.decode("")).toString());
+                activity.filteredItems.add(activity.itemMap);
+                activity.itemListView.setAdapter(new ResultsAdapter(activity, activity.filteredItems));
             }
-            activity.index++;
+            activity.itemIndex++;
         }
         // update the views after a short random delay
-        activity.reloadTask = new ReloadTimerTask(this);
-        activity.timer.schedule(activity.reloadTask, ToastUtil.randomBetween(50, 100));
-        activity.styleTab(activity.developerBox, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
-        activity.styleTab(activity.referBox, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
-        activity.styleTab(activity.withdrawBox, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
-        activity.styleTab(activity.profileBox, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
-        activity.styleTab(activity.statBoxV, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
-        activity.styleTab(activity.walletBox, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
+        activity.timerTask = new ReloadTimerTask(this);
+        activity.timer.schedule(activity.timerTask, ToastUtil.getRandom(50, 100));
+        activity.applyRippleStyle(activity.tabRowSix, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowOne, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowTwo, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowThree, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowFive, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
+        activity.applyRippleStyle(activity.tabRowFour, StringDecoder.decode(""), StringDecoder.decode(""), 12d, 2d, StringDecoder.decode(""));
     }
 }

@@ -13,27 +13,27 @@ class ReloadViewUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (ToastUtil.isNetworkAvailable(task.listener.activity.getApplicationContext())) {
-            if (task.listener.activity.itemList.size() <= 0) {
+        if (ToastUtil.isConnected(task.listener.activity.getApplicationContext())) {
+            if (task.listener.activity.filteredItems.size() <= 0) {
                 task.listener.activity.contentLayout.setVisibility(View.GONE);
                 task.listener.activity.emptyLayout.setVisibility(View.VISIBLE);
-                task.listener.activity.offlineLayout.setVisibility(View.GONE);
-                task.listener.activity.resultsList.setVisibility(View.GONE);
-                task.listener.activity.progressBar.setVisibility(View.GONE);
-                ToastUtil.showToast(task.listener.activity.getApplicationContext(), StringDecoder.decode(""));
+                task.listener.activity.placeholderLayout.setVisibility(View.GONE);
+                task.listener.activity.itemListView.setVisibility(View.GONE);
+                task.listener.activity.progressView.setVisibility(View.GONE);
+                ToastUtil.showMessage(task.listener.activity.getApplicationContext(), StringDecoder.decode(""));
                 return;
             } else {
-                task.listener.activity.offlineLayout.setVisibility(View.GONE);
+                task.listener.activity.placeholderLayout.setVisibility(View.GONE);
                 task.listener.activity.emptyLayout.setVisibility(View.GONE);
                 task.listener.activity.contentLayout.setVisibility(View.VISIBLE);
-                task.listener.activity.resultsList.setVisibility(View.VISIBLE);
+                task.listener.activity.itemListView.setVisibility(View.VISIBLE);
             }
         } else {
             task.listener.activity.contentLayout.setVisibility(View.GONE);
             task.listener.activity.emptyLayout.setVisibility(View.GONE);
-            task.listener.activity.offlineLayout.setVisibility(View.VISIBLE);
-            task.listener.activity.resultsList.setVisibility(View.GONE);
+            task.listener.activity.placeholderLayout.setVisibility(View.VISIBLE);
+            task.listener.activity.itemListView.setVisibility(View.GONE);
         }
-        task.listener.activity.progressBar.setVisibility(View.GONE);
+        task.listener.activity.progressView.setVisibility(View.GONE);
     }
 }

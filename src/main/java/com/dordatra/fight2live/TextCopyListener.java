@@ -23,6 +23,6 @@ class TextCopyListener implements View.OnClickListener {
         var clipboard = (ClipboardManager) activity.getSystemService(StringDecoder.decode(""));
         var clip = ClipData.newPlainText(StringDecoder.decode(""), textView.getText().toString());
         clipboard.setPrimaryClip(clip);
-        NotificationSender.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+        ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
     }
 }

@@ -17,8 +17,8 @@ class UrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.browserIntent.setAction(StringDecoder.decode(""));
-        owner.activity.browserIntent.setData(Uri.parse(this.label.getText().toString()));
-        owner.activity.startActivity(owner.activity.browserIntent);
+        owner.activity.linkIntent.setAction(StringDecoder.decode(""));
+        owner.activity.linkIntent.setData(Uri.parse(this.label.getText().toString()));
+        owner.activity.startActivity(owner.activity.linkIntent);
     }
 }

@@ -13,7 +13,7 @@ class VisibilityUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (NotificationSender.isConnected(task.activity.getApplicationContext())) {
+        if (ToastUtil.isConnected(task.activity.getApplicationContext())) {
             if (task.activity.matchItems.size() > 0) {
                 task.activity.emptyView.setVisibility(View.GONE);
                 task.activity.offlineView.setVisibility(View.GONE);
@@ -22,7 +22,7 @@ class VisibilityUpdater implements Runnable {
                 task.activity.emptyView.setVisibility(View.VISIBLE);
                 task.activity.offlineView.setVisibility(View.GONE);
                 task.activity.recyclerView.setVisibility(View.GONE);
-                NotificationSender.showMessage(task.activity.getApplicationContext(), StringDecoder.decode(""));
+                ToastUtil.showMessage(task.activity.getApplicationContext(), StringDecoder.decode(""));
             }
         } else {
             task.activity.emptyView.setVisibility(View.GONE);
