@@ -33,7 +33,7 @@ final class TestSupport {
 
     /** Lets the screens' short random delays (50 to 100 ms) pass, then runs what they posted. */
     static void afterDelay() throws InterruptedException {
-        Thread.sleep(250);
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,152 @@
+package com.dordatra.fight2live;
+
+import static com.dordatra.fight2live.FreefireActivityTest.drag;
+import static com.dordatra.fight2live.FreefireActivityTest.entry;
+import static com.dordatra.fight2live.FreefireActivityTest.layOut;
+import static com.dordatra.fight2live.TestSupport.afterDelay;
+import static com.dordatra.fight2live.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LudoActivityTest {
+
+    private DordatraLudoActivity screen;
+
+    private MatchListAdapter rows(String value) {
+        screen = Robolectric.buildActivity(DordatraLudoActivity.class).setup().get();
+        ArrayList<HashMap<String, Object>> items = new ArrayList<>();
+        items.add(entry(value));
+        return new MatchListAdapter(screen, items);
+    }
+
+    @Test
+    public void openSendsTheRequestThenShowsTheEmptyOrOfflineViewAndRebindsTheVisibleRows() throws Exception {
+        screen = Robolectric.buildActivity(DordatraLudoActivity.class).setup().get();
+        // the request fails at the hidden method and address; the empty view shows its message
+        await(() -> ShadowToast.shownToastCount() >= 2 && screen.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.noConnectionView.getVisibility());
+        assertEquals(View.GONE, screen.recyclerView.getVisibility());
+
+        FreefireActivityTest.CountingAdapter counting = new FreefireActivityTest.CountingAdapter();
+        screen.recyclerView.setAdapter(counting);
+        layOut(screen.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        counting.binds = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(counting.binds > 0);
+
+        screen.matchList.add(entry("3"));
+        new RefreshTimerTask(screen).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+
+        TestSupport.setNetwork(null);
+        screen = Robolectric.buildActivity(DordatraLudoActivity.class).setup().get();
+        afterDelay();
+        assertEquals(View.VISIBLE, screen.noConnectionView.getVisibility());
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+    }
+
+    @Test
+    public void answerFillsTheListsAndBindingStopsAtTheFirstHiddenColourAndFailuresShowTheirMessage() throws Exception {
+        screen = Robolectric.buildActivity(DordatraLudoActivity.class).setup().get();
+        afterDelay();
+        screen.requestListener.onSuccess("", "{\"\":[{\"\":\"3\"},{\"\":\"4\"}]}", new HashMap<>());
+        assertEquals(2, screen.itemList.size());
+        assertEquals(2, screen.matchList.size());
+        assertTrue(screen.recyclerView.getAdapter() instanceof MatchListAdapter);
+        assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> layOut(screen.recyclerView));
+
+        screen.requestListener.onFailure("", "server down");
+        assertEquals("server down", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void joinedOnlyWhenTheUsersEntryNamesTheMatch() {
+        rows("");
+        screen.itemList.add(entry(""));
+        screen.onItemBound("");
+        assertTrue(screen.showMatchInLayout);
+        screen.onItemBound("3");
+        assertFalse(screen.showMatchInLayout);
+    }
+
+    @Test
+    public void rowActionsShareShowAMessageAndOpenTheJoinAndDetailsScreens() {
+        MatchListAdapter adapter = rows("3");
+        View view = new View(screen);
+
+        new RoomCodeTapClickListener(adapter, 0).onClick(view);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("3", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        new RoomCodeJoinClickListener(adapter, 0).onClick(view);
+        assertEquals("", ShadowToast.getTextOfLatestToast());
+
+        new BalanceInfoClickListener(adapter, 0).onClick(view);
+        Intent join = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DordatraJoinActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("3", join.getStringExtra(""));
+        assertNotNull(Robolectric.buildActivity(DordatraJoinActivity.class, join).setup().get());
+
+        TextView label = new TextView(screen);
+        label.setText("Full");
+        new ServerRoomClickListener(adapter, 0, label).onClick(view);
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DordatraDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Full", details.getStringExtra(""));
+    }
+
+    @Test
+    public void bothDialogsShowTheRowAndCloseByCloseOkOrALongDrag() {
+        MatchListAdapter adapter = rows("3");
+        View view = new View(screen);
+        for (boolean second : new boolean[] {false, true}) {
+            Runnable show = second ? () -> new BalanceArrowClickListener(adapter, 0).onClick(view)
+                    : () -> new RoomCodeClickListener(adapter, 0).onClick(view);
+            show.run();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("3", ((TextView) dialog.findViewById(R.id.firstValue)).getText().toString());
+            dialog.findViewById(R.id.closeView).performClick();
+            assertFalse(dialog.isShowing());
+
+            show.run();
+            dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.okView).performClick();
+            assertFalse(dialog.isShowing());
+
+            show.run();
+            dialog = ShadowDialog.getLatestDialog();
+            View content = dialog.findViewById(R.id.dialogContent);
+            drag(content, 5);
+            assertTrue(dialog.isShowing());
+            drag(content, content.getHeight() + 50);
+            assertFalse(dialog.isShowing());
+        }
+    }
+}
