@@ -13,12 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,10 +31,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.HashMap;
-
-import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,6 +189,9 @@ public class HomeActivityTest {
             assertEquals("", started.getStringExtra(""));
             assertEquals(0x7f010022, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
             assertEquals(0x7f010025, shadowOf(home).getPendingTransitionExitAnimationResourceId());
+        }
+        for (int anim : new int[] {0x7f010022, 0x7f010024, 0x7f010025, 0x7f010027}) {
+            assertNotNull(AnimationUtils.loadAnimation(home, anim));
         }
     }
 

@@ -32,6 +32,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LudoActivityTest {
 
+    /** The view ids that MatchListAdapter finds by number in the row it inflates by number. */
+    private static final int[] ROW_IDS = {
+        2131296693, 2131296267, 2131296278, 2131296890, 2131296307, 2131296272,
+        2131296269, 2131296532, 2131296390, 2131296287, 2131296305, 2131296533,
+        2131296528, 2131296440, 2131296303, 2131296306, 2131296544, 2131296481,
+        2131296557, 2131296573, 2131296568, 2131296370, 2131296569, 2131296433,
+        2131296308, 2131296404, 2131296486, 2131296268, 2131296270, 2131296271,
+        2131296513, 2131296406, 2131296570, 2131296545, 2131296576, 2131296400,
+        2131296546, 2131296860, 2131296499, 2131296480, 2131296396, 2131296571,
+        2131296397, 2131296398, 2131296572, 2131296399, 2131296401, 2131297136,
+        2131297179, 2131296344, 2131296387, 2131296442, 2131296509
+    };
+
     private DordatraLudoActivity screen;
 
     private MatchListAdapter rows(String value) {
@@ -79,6 +92,10 @@ public class LudoActivityTest {
         assertEquals(2, screen.matchList.size());
         assertTrue(screen.recyclerView.getAdapter() instanceof MatchListAdapter);
         assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
+        View row = ((MatchListAdapter) screen.recyclerView.getAdapter()).createItemView(screen.recyclerView, 0).itemView;
+        for (int id : ROW_IDS) {
+            assertNotNull(Integer.toHexString(id), row.findViewById(id));
+        }
         assertThrows(StringIndexOutOfBoundsException.class, () -> layOut(screen.recyclerView));
 
         screen.requestListener.onFailure("", "server down");
