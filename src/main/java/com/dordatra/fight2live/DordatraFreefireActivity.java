@@ -88,12 +88,16 @@ public class DordatraFreefireActivity extends AppCompatActivity {
     // The match array under key into the list, back at the remembered row
     public void parseResponse(String json, String key) {
         try {
-            matchItems = new Gson().fromJson(new JSONObject(json).getJSONArray(key).toString(),
-                    new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType());
+            matchItems = mapList(new JSONObject(json).getJSONArray(key).toString());
         } catch (Exception ex) {
         }
         recyclerView.setAdapter(new ItemListAdapter(this, matchItems));
         recyclerView.scrollToPosition(scrollPosition);
+    }
+
+    // A JSON array of objects as maps; the Ludo and history lists read theirs through it too
+    static ArrayList<HashMap<String, Object>> mapList(String jsonArray) {
+        return new Gson().fromJson(jsonArray, new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType());
     }
 
     // Whether the user has joined the match with this id

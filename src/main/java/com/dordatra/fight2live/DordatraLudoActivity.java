@@ -13,9 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -65,8 +62,7 @@ public class DordatraLudoActivity extends AppCompatActivity {
     // The match array under key into the list
     public void handleResponse(String json, String key) {
         try {
-            matchList = new Gson().fromJson(new JSONObject(json).getJSONArray(key).toString(),
-                    new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType());
+            matchList = DordatraFreefireActivity.mapList(new JSONObject(json).getJSONArray(key).toString());
         } catch (Exception ex) {
         }
         recyclerView.setAdapter(new MatchListAdapter(this, matchList));

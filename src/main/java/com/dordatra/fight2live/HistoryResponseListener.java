@@ -3,10 +3,6 @@ package com.dordatra.fight2live;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -22,7 +18,7 @@ class HistoryResponseListener implements ApiCallback {
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         try {
-            activity.itemList = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType());
+            activity.itemList = DordatraFreefireActivity.mapList(response);
         } catch (Exception ex) {
         }
         activity.listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, activity.itemList));
