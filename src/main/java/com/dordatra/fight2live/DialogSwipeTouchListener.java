@@ -31,6 +31,9 @@ class DialogSwipeTouchListener implements android.view.View.OnTouchListener {
                 if (deltaY > 10f) {
                     offsetY = deltaY;
                     view.setTranslationY(deltaY);
+                } else {
+                    offsetY = 0f;
+                    view.setTranslationY(0f);
                 }
                 return true;
 
@@ -42,6 +45,10 @@ class DialogSwipeTouchListener implements android.view.View.OnTouchListener {
                 } else {
                     view.animate().translationY(0f).setDuration(200L).start();
                 }
+                return true;
+
+            case MotionEvent.ACTION_CANCEL:
+                view.animate().translationY(0f).setDuration(200L).start();
                 return true;
 
             default:

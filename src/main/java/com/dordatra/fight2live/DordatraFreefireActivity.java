@@ -59,6 +59,7 @@ public class DordatraFreefireActivity extends AppCompatActivity {
     String infoValueSix = "";
     Intent intent = new Intent();
     Timer timer = new Timer();
+    Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,8 +82,13 @@ public class DordatraFreefireActivity extends AppCompatActivity {
         refreshView.setOnClickListener(refreshListener);
         refreshListener.onClick(refreshView);
         timer.schedule(new UiRefreshTask(this), ToastUtil.getRandom(50, 100));
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new VisibleItemRefresher(this, handler));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     // The match array under key into the list, back at the remembered row

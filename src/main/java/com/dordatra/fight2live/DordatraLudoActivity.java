@@ -38,6 +38,7 @@ public class DordatraLudoActivity extends AppCompatActivity {
     ArrayList<HashMap<String, Object>> itemList = new ArrayList<>();
     ArrayList<HashMap<String, Object>> matchList = new ArrayList<>();
     Timer timer = new Timer();
+    Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +56,13 @@ public class DordatraLudoActivity extends AppCompatActivity {
         request.startRequest(StringDecoder.decode(""), serverPrefs.getString(StringDecoder.decode(""), "")
                 .concat(StringDecoder.decode("")), "", requestListener);
         timer.schedule(new RefreshTimerTask(this), ToastUtil.getRandom(50, 100));
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new VisibleItemRefresher2(this, handler));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     // The match array under key into the list

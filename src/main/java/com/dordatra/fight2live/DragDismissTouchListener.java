@@ -35,7 +35,7 @@ class DragDismissTouchListener implements android.view.View.OnTouchListener {
                     dragging = true;
                     offsetY = deltaY;
                     view.setTranslationY(deltaY);
-                } else if (deltaY < -10f) {
+                } else {
                     dragging = true;
                     offsetY = 0f;
                     view.setTranslationY(0f);
@@ -50,6 +50,10 @@ class DragDismissTouchListener implements android.view.View.OnTouchListener {
                 } else {
                     view.animate().translationY(0f).setDuration(200L).start();
                 }
+                return true;
+
+            case MotionEvent.ACTION_CANCEL:
+                view.animate().translationY(0f).setDuration(200L).start();
                 return true;
 
             default:

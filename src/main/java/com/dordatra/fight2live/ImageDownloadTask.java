@@ -35,9 +35,10 @@ class ImageDownloadTask implements Runnable {
         try {
             URL imageUrl = new URL(baseUrl + paths[index] + StringDecoder.decode("aiB7") + timestamp);
             URLConnection connection = imageUrl.openConnection();
-            InputStream inputStream = connection.getInputStream();
-            final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-            activity.runOnUiThread(new ImageShowTask(this, imageViews, index, bitmap));
+            try (InputStream inputStream = connection.getInputStream()) {
+                final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                activity.runOnUiThread(new ImageShowTask(this, imageViews, index, bitmap));
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

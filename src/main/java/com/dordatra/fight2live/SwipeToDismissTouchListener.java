@@ -34,7 +34,7 @@ class SwipeToDismissTouchListener implements View.OnTouchListener {
                     dragging = true;
                     translationY = dy;
                     view.setTranslationY(dy);
-                } else if (dy < -10) {
+                } else {
                     dragging = true;
                     translationY = 0;
                     view.setTranslationY(0);
@@ -60,6 +60,9 @@ class SwipeToDismissTouchListener implements View.OnTouchListener {
                 }
                 return true;
             }
+            case MotionEvent.ACTION_CANCEL:
+                view.animate().translationY(0).setDuration(200).start();
+                return true;
             default:
                 return false;
         }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,12 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FreefireActivityTest {
 
+    private ActivityController<DordatraFreefireActivity> controller;
     private DordatraFreefireActivity screen;
 
     /** Opens the match list with the two extras that a game card gives. */
     private DordatraFreefireActivity open() {
         Intent fromGameCard = new Intent().putExtra("", "");
-        screen = Robolectric.buildActivity(DordatraFreefireActivity.class, fromGameCard).setup().get();
+        controller = Robolectric.buildActivity(DordatraFreefireActivity.class, fromGameCard).setup();
+        screen = controller.get();
         return screen;
     }
 
@@ -101,6 +104,11 @@ public class FreefireActivityTest {
         rows.binds = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(visible, rows.binds);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2 * visible, rows.binds);
+
+        // a closed screen rebinds no more
+        controller.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2 * visible, rows.binds);
     }

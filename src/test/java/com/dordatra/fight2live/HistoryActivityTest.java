@@ -57,16 +57,20 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void firstTabRequestsTheHistoryWhenOnlineElseShowsTheLoadingView() throws Exception {
+    public void firstTabRequestsTheHistoryWhenOnlineElseShowsTheEmptyViewAndAMessage() throws Exception {
         run(new RefreshDelayTask(new HistoryRefreshClickListener(screen)));
+        assertEquals(View.VISIBLE, screen.loadingView.getVisibility());
         // the request fails at the hidden method and address, and its listener shows why
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("no protocol"));
 
+        ShadowToast.reset();
         TestSupport.setNetwork(null);
         run(new RefreshDelayTask(new HistoryRefreshClickListener(screen)));
-        assertEquals(View.VISIBLE, screen.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
         assertEquals(View.GONE, screen.contentView.getVisibility());
+        assertEquals("", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -176,6 +177,11 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, home.bannerPager.getCurrentItem());
         assertEquals(1, (int) home.pagerPosition);
+
+        // closing Home stops the slide timer's thread (its create stopped early: destroyed directly)
+        home.startSlideTimer();
+        ReflectionHelpers.callInstanceMethod(home, "onDestroy");
+        assertThrows(IllegalStateException.class, home::startSlideTimer);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +57,8 @@ public class LudoActivityTest {
 
     @Test
     public void openSendsTheRequestThenShowsTheEmptyOrOfflineViewAndRebindsTheVisibleRows() throws Exception {
-        screen = Robolectric.buildActivity(DordatraLudoActivity.class).setup().get();
+        ActivityController<DordatraLudoActivity> controller = Robolectric.buildActivity(DordatraLudoActivity.class).setup();
+        screen = controller.get();
         // the request fails at the hidden method and address; the empty view shows its message
         await(() -> ShadowToast.shownToastCount() >= 2 && screen.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.noConnectionView.getVisibility());
@@ -69,6 +71,11 @@ public class LudoActivityTest {
         counting.binds = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(counting.binds > 0);
+        // a closed screen rebinds no more
+        controller.destroy();
+        int binds = counting.binds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(binds, counting.binds);
 
         screen.matchList.add(entry("3"));
         new RefreshTimerTask(screen).run();
