@@ -15,7 +15,7 @@ class DialogExitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.finish();
-        activity.overridePendingTransition(2130772004, 2130772007);
+        activity.overridePendingTransition(R.anim.popashow_anim, R.anim.popahide_anim);
         activity.finishAffinity();
     }
 }

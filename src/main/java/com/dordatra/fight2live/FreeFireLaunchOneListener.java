@@ -20,6 +20,6 @@ class FreeFireLaunchOneListener implements View.OnClickListener {
         activity.intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         activity.intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         activity.startActivity(activity.intent);
-        activity.overridePendingTransition(2130772002, 2130772005);
+        activity.overridePendingTransition(R.anim.popu, R.anim.pop);
     }
 }

@@ -15,6 +15,6 @@ class HistoryBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.finish();
-        activity.overridePendingTransition(2130772004, 2130772007);
+        activity.overridePendingTransition(R.anim.popashow_anim, R.anim.popahide_anim);
     }
 }

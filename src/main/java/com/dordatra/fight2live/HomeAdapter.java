@@ -26,8 +26,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     public HomeViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         android.view.LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View view = layoutInflater.inflate(2131492933, null);
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
+        View view = layoutInflater.inflate(R.layout.slider_dot_item, null);
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(lp);
         return new HomeViewHolder(this, view);
     }
@@ -36,7 +36,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         View itemView = viewHolder.itemView;
         LinearLayout foregroundChip = itemView.findViewById(R.id.maclinear);
         LinearLayout backgroundChip = itemView.findViewById(R.id.mac);
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-2, -1);
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         itemView.setLayoutParams(lp);
         GradientDrawable gd;
         ValueAnimator animator;

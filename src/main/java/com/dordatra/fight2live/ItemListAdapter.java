@@ -159,7 +159,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements View.OnClic
             holder.headerText.setTextColor(-11751600);
         } else {
             holder.headerText.setText(object.get(StringDecoder.decode("")).toString().concat(StringDecoder.decode("")));
-            holder.headerText.setTextColor(-16777216);
+            holder.headerText.setTextColor(Color.BLACK);
         }
         double totalSlot = Double.parseDouble(object.get(StringDecoder.decode("")).toString());
         double joinSlot = Double.parseDouble(object.get(StringDecoder.decode("")).toString());

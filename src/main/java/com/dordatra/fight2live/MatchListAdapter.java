@@ -32,66 +32,66 @@ public class MatchListAdapter extends RecyclerView.Adapter {
     }
 
     public MatchListViewHolder createItemView(ViewGroup parent, int viewType) {
-        View view = this.activity.getLayoutInflater().inflate(2131492938, (ViewGroup) null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        View view = this.activity.getLayoutInflater().inflate(R.layout.ludo_match_item, (ViewGroup) null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new MatchListViewHolder(this, view);
     }
 
     public void bindItemView(MatchListViewHolder itemViewHolder, int position) {
         View itemView = itemViewHolder.itemView;
-        CardView cardView = (CardView) itemView.findViewById(2131296693);
-        LinearLayout serverRoomLayout = (LinearLayout) itemView.findViewById(2131296267);
-        LinearLayout einnahmenLayout = (LinearLayout) itemView.findViewById(2131296278);
-        LinearLayout matchesLayout = (LinearLayout) itemView.findViewById(2131296890);
-        LinearLayout headerLayout = (LinearLayout) itemView.findViewById(2131296307);
-        LinearLayout matchInLayout = (LinearLayout) itemView.findViewById(2131296272);
-        LinearLayout matchTimerLayout = (LinearLayout) itemView.findViewById(2131296269);
-        LinearLayout matchItemClickLayout = (LinearLayout) itemView.findViewById(2131296532);
-        ImageView expandArrowIcon = (ImageView) itemView.findViewById(2131296390);
-        LinearLayout detailPanelLayout = (LinearLayout) itemView.findViewById(2131296287);
-        LinearLayout gewinnerLayout = (LinearLayout) itemView.findViewById(2131296305);
-        TextView matchCodeText = (TextView) itemView.findViewById(2131296533);
-        TextView matchDateText = (TextView) itemView.findViewById(2131296528);
-        TextView clubNameText = (TextView) itemView.findViewById(2131296440);
-        LinearLayout totalPrizeLayout = (LinearLayout) itemView.findViewById(2131296303);
-        LinearLayout balanceLayout = (LinearLayout) itemView.findViewById(2131296306);
-        TextView playerCountText = (TextView) itemView.findViewById(2131296544);
-        TextView playerRangeText = (TextView) itemView.findViewById(2131296481);
-        TextView totalPrizeText = (TextView) itemView.findViewById(2131296557);
-        TextView matchFeesText = (TextView) itemView.findViewById(2131296573);
-        TextView userCoinText = (TextView) itemView.findViewById(2131296568);
-        TextView playerCountDisplayText = (TextView) itemView.findViewById(2131296370);
-        TextView userBalanceText = (TextView) itemView.findViewById(2131296569);
-        TextView balanceDisplayText = (TextView) itemView.findViewById(2131296433);
-        LinearLayout matchInfoLayout = (LinearLayout) itemView.findViewById(2131296308);
-        LinearLayout balanceInfoLayout = (LinearLayout) itemView.findViewById(2131296404);
-        ProgressBar joinProgressBar = (ProgressBar) itemView.findViewById(2131296486);
-        LinearLayout balanceRow1Layout = (LinearLayout) itemView.findViewById(2131296268);
-        LinearLayout balanceRow2Layout = (LinearLayout) itemView.findViewById(2131296270);
-        LinearLayout balanceRow3Layout = (LinearLayout) itemView.findViewById(2131296271);
-        TextView balanceRowLabel = (TextView) itemView.findViewById(2131296513);
-        TextView balanceRowValue = (TextView) itemView.findViewById(2131296406);
-        TextView balanceRow3Label = (TextView) itemView.findViewById(2131296570);
-        TextView balanceRow3Value = (TextView) itemView.findViewById(2131296545);
-        LinearLayout balanceArrowLayout = (LinearLayout) itemView.findViewById(2131296576);
-        ImageView balancePlayerIcon = (ImageView) itemView.findViewById(2131296400);
-        TextView joinBalanceText = (TextView) itemView.findViewById(2131296546);
-        ImageView joinBalanceIcon = (ImageView) itemView.findViewById(2131296860);
-        LinearLayout roomCodeLayout = (LinearLayout) itemView.findViewById(2131296499);
-        LinearLayout roomCodeTapLayout = (LinearLayout) itemView.findViewById(2131296480);
-        ImageView roomCodeIcon1 = (ImageView) itemView.findViewById(2131296396);
-        TextView roomCodeText = (TextView) itemView.findViewById(2131296571);
-        ImageView roomCodeIcon2 = (ImageView) itemView.findViewById(2131296397);
-        ImageView roomCodeIcon3 = (ImageView) itemView.findViewById(2131296398);
-        TextView roomCodeLabel2 = (TextView) itemView.findViewById(2131296572);
-        ImageView roomCodeIcon4 = (ImageView) itemView.findViewById(2131296399);
-        ImageView roomCodeIcon5 = (ImageView) itemView.findViewById(2131296401);
-        TextView matchStatusText = (TextView) itemView.findViewById(2131297136);
-        TextView matchTimeText = (TextView) itemView.findViewById(2131297179);
-        TextView timerDaysText = (TextView) itemView.findViewById(2131296344);
-        TextView timerHoursText = (TextView) itemView.findViewById(2131296387);
-        TextView timerMinutesText = (TextView) itemView.findViewById(2131296442);
-        TextView timerSecondsText = (TextView) itemView.findViewById(2131296509);
+        CardView cardView = (CardView) itemView.findViewById(R.id.cardView);
+        LinearLayout serverRoomLayout = (LinearLayout) itemView.findViewById(R.id.serverRoomLayout);
+        LinearLayout einnahmenLayout = (LinearLayout) itemView.findViewById(R.id.einnahmenLayout);
+        LinearLayout matchesLayout = (LinearLayout) itemView.findViewById(R.id.matchesLayout);
+        LinearLayout headerLayout = (LinearLayout) itemView.findViewById(R.id.headerLayout);
+        LinearLayout matchInLayout = (LinearLayout) itemView.findViewById(R.id.matchInLayout);
+        LinearLayout matchTimerLayout = (LinearLayout) itemView.findViewById(R.id.matchTimerLayout);
+        LinearLayout matchItemClickLayout = (LinearLayout) itemView.findViewById(R.id.matchItemClickLayout);
+        ImageView expandArrowIcon = (ImageView) itemView.findViewById(R.id.expandArrowIcon);
+        LinearLayout detailPanelLayout = (LinearLayout) itemView.findViewById(R.id.detailPanelLayout);
+        LinearLayout gewinnerLayout = (LinearLayout) itemView.findViewById(R.id.gewinnerLayout);
+        TextView matchCodeText = (TextView) itemView.findViewById(R.id.matchCodeText);
+        TextView matchDateText = (TextView) itemView.findViewById(R.id.matchDateText);
+        TextView clubNameText = (TextView) itemView.findViewById(R.id.clubNameText);
+        LinearLayout totalPrizeLayout = (LinearLayout) itemView.findViewById(R.id.totalPrizeLayout);
+        LinearLayout balanceLayout = (LinearLayout) itemView.findViewById(R.id.balanceLayout);
+        TextView playerCountText = (TextView) itemView.findViewById(R.id.playerCountText);
+        TextView playerRangeText = (TextView) itemView.findViewById(R.id.playerRangeText);
+        TextView totalPrizeText = (TextView) itemView.findViewById(R.id.totalPrizeText);
+        TextView matchFeesText = (TextView) itemView.findViewById(R.id.matchFeesText);
+        TextView userCoinText = (TextView) itemView.findViewById(R.id.userCoinText);
+        TextView playerCountDisplayText = (TextView) itemView.findViewById(R.id.playerCountDisplayText);
+        TextView userBalanceText = (TextView) itemView.findViewById(R.id.userBalanceText);
+        TextView balanceDisplayText = (TextView) itemView.findViewById(R.id.balanceDisplayText);
+        LinearLayout matchInfoLayout = (LinearLayout) itemView.findViewById(R.id.matchInfoLayout);
+        LinearLayout balanceInfoLayout = (LinearLayout) itemView.findViewById(R.id.balanceInfoLayout);
+        ProgressBar joinProgressBar = (ProgressBar) itemView.findViewById(R.id.joinProgressBar);
+        LinearLayout balanceRow1Layout = (LinearLayout) itemView.findViewById(R.id.balanceRow1Layout);
+        LinearLayout balanceRow2Layout = (LinearLayout) itemView.findViewById(R.id.balanceRow2Layout);
+        LinearLayout balanceRow3Layout = (LinearLayout) itemView.findViewById(R.id.balanceRow3Layout);
+        TextView balanceRowLabel = (TextView) itemView.findViewById(R.id.balanceRowLabel);
+        TextView balanceRowValue = (TextView) itemView.findViewById(R.id.balanceRowValue);
+        TextView balanceRow3Label = (TextView) itemView.findViewById(R.id.balanceRow3Label);
+        TextView balanceRow3Value = (TextView) itemView.findViewById(R.id.balanceRow3Value);
+        LinearLayout balanceArrowLayout = (LinearLayout) itemView.findViewById(R.id.balanceArrowLayout);
+        ImageView balancePlayerIcon = (ImageView) itemView.findViewById(R.id.balancePlayerIcon);
+        TextView joinBalanceText = (TextView) itemView.findViewById(R.id.joinBalanceText);
+        ImageView joinBalanceIcon = (ImageView) itemView.findViewById(R.id.joinBalanceIcon);
+        LinearLayout roomCodeLayout = (LinearLayout) itemView.findViewById(R.id.roomCodeLayout);
+        LinearLayout roomCodeTapLayout = (LinearLayout) itemView.findViewById(R.id.roomCodeTapLayout);
+        ImageView roomCodeIcon1 = (ImageView) itemView.findViewById(R.id.roomCodeIcon1);
+        TextView roomCodeText = (TextView) itemView.findViewById(R.id.roomCodeText);
+        ImageView roomCodeIcon2 = (ImageView) itemView.findViewById(R.id.roomCodeIcon2);
+        ImageView roomCodeIcon3 = (ImageView) itemView.findViewById(R.id.roomCodeIcon3);
+        TextView roomCodeLabel2 = (TextView) itemView.findViewById(R.id.roomCodeLabel2);
+        ImageView roomCodeIcon4 = (ImageView) itemView.findViewById(R.id.roomCodeIcon4);
+        ImageView roomCodeIcon5 = (ImageView) itemView.findViewById(R.id.roomCodeIcon5);
+        TextView matchStatusText = (TextView) itemView.findViewById(R.id.matchStatusText);
+        TextView matchTimeText = (TextView) itemView.findViewById(R.id.matchTimeText);
+        TextView timerDaysText = (TextView) itemView.findViewById(R.id.timerDaysText);
+        TextView timerHoursText = (TextView) itemView.findViewById(R.id.timerHoursText);
+        TextView timerMinutesText = (TextView) itemView.findViewById(R.id.timerMinutesText);
+        TextView timerSecondsText = (TextView) itemView.findViewById(R.id.timerSecondsText);
 
         activity.onItemBound(items.get(position).get(StringDecoder.decode("")).toString());
 
@@ -201,7 +201,7 @@ public class MatchListAdapter extends RecyclerView.Adapter {
             playerCountDisplayText.setTextColor(-11751600);
         } else {
             playerCountDisplayText.setText(StringDecoder.decode("").concat(items.get(position).get(StringDecoder.decode("")).toString()));
-            playerCountDisplayText.setTextColor(-16777216);
+            playerCountDisplayText.setTextColor(Color.BLACK);
         }
 
         joinProgressBar.setMax((int) Double.parseDouble(items.get(position).get(StringDecoder.decode("")).toString()));

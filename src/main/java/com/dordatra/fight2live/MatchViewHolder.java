@@ -171,7 +171,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 adapter.activity.intent.putExtra(StringDecoder.decode(""), data.get(StringDecoder.decode("")).toString());
                 adapter.activity.intent.putExtra(StringDecoder.decode(""), data.get(StringDecoder.decode("")).toString());
                 adapter.activity.startActivity(adapter.activity.intent);
-                adapter.activity.overridePendingTransition(2130772002, 2130772005);
+                adapter.activity.overridePendingTransition(R.anim.popu, R.anim.pop);
             }
             return;
         }
@@ -199,7 +199,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
             adapter.activity.intent.putExtra(StringDecoder.decode(""), data.get(StringDecoder.decode("")).toString());
             adapter.activity.intent.putExtra(StringDecoder.decode(""), type.equals(StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""));
             adapter.activity.startActivity(adapter.activity.intent);
-            adapter.activity.overridePendingTransition(2130772002, 2130772005);
+            adapter.activity.overridePendingTransition(R.anim.popu, R.anim.pop);
         }
     }
 }
