@@ -221,7 +221,7 @@ public class FreefireActivityTest {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(DordatraDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.hasExtra(""));
-        assertEquals(0x7f010022, shadowOf(screen).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.popu, shadowOf(screen).getPendingTransitionEnterAnimationResourceId());
         assertNotNull(Robolectric.buildActivity(DordatraDetailsActivity.class, details).setup().get());
     }
 

@@ -115,6 +115,6 @@ public class HistoryActivityTest {
     public void backClosesTheScreen() {
         screen.findViewById(R.id.backView).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals(0x7f010024, shadowOf(screen).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.popashow_anim, shadowOf(screen).getPendingTransitionEnterAnimationResourceId());
     }
 }

@@ -193,10 +193,10 @@ public class HomeActivityTest {
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(DordatraFreefireActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("", started.getStringExtra(""));
-            assertEquals(0x7f010022, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
-            assertEquals(0x7f010025, shadowOf(home).getPendingTransitionExitAnimationResourceId());
+            assertEquals(R.anim.popu, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
+            assertEquals(R.anim.pop, shadowOf(home).getPendingTransitionExitAnimationResourceId());
         }
-        for (int anim : new int[] {0x7f010022, 0x7f010024, 0x7f010025, 0x7f010027}) {
+        for (int anim : new int[] {R.anim.popu, R.anim.popashow_anim, R.anim.pop, R.anim.popahide_anim}) {
             assertNotNull(AnimationUtils.loadAnimation(home, anim));
         }
     }
@@ -275,8 +275,8 @@ public class HomeActivityTest {
         assertNull(home.userPrefs.getString("", null));
         Intent registration = shadowOf(home).getNextStartedActivity();
         assertEquals(DordatraRegistrationActivity.class.getName(), registration.getComponent().getClassName());
-        assertEquals(0x7f010024, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
-        assertEquals(0x7f010027, shadowOf(home).getPendingTransitionExitAnimationResourceId());
+        assertEquals(R.anim.popashow_anim, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.popahide_anim, shadowOf(home).getPendingTransitionExitAnimationResourceId());
         assertTrue(home.isFinishing());
     }
 
@@ -300,7 +300,7 @@ public class HomeActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
-        assertEquals(0x7f010024, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.popashow_anim, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
     }
 
     @Test

@@ -33,17 +33,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LudoActivityTest {
 
-    /** The view ids that MatchListAdapter finds by number in the row it inflates by number. */
+    /** The views that MatchListAdapter finds in the row it inflates. */
     private static final int[] ROW_IDS = {
-        2131296693, 2131296267, 2131296278, 2131296890, 2131296307, 2131296272,
-        2131296269, 2131296532, 2131296390, 2131296287, 2131296305, 2131296533,
-        2131296528, 2131296440, 2131296303, 2131296306, 2131296544, 2131296481,
-        2131296557, 2131296573, 2131296568, 2131296370, 2131296569, 2131296433,
-        2131296308, 2131296404, 2131296486, 2131296268, 2131296270, 2131296271,
-        2131296513, 2131296406, 2131296570, 2131296545, 2131296576, 2131296400,
-        2131296546, 2131296860, 2131296499, 2131296480, 2131296396, 2131296571,
-        2131296397, 2131296398, 2131296572, 2131296399, 2131296401, 2131297136,
-        2131297179, 2131296344, 2131296387, 2131296442, 2131296509
+        R.id.cardView, R.id.serverRoomLayout, R.id.einnahmenLayout, R.id.matchesLayout, R.id.headerLayout, R.id.matchInLayout,
+        R.id.matchTimerLayout, R.id.matchItemClickLayout, R.id.expandArrowIcon, R.id.detailPanelLayout, R.id.gewinnerLayout, R.id.matchCodeText,
+        R.id.matchDateText, R.id.clubNameText, R.id.totalPrizeLayout, R.id.balanceLayout, R.id.playerCountText, R.id.playerRangeText,
+        R.id.totalPrizeText, R.id.matchFeesText, R.id.userCoinText, R.id.playerCountDisplayText, R.id.userBalanceText, R.id.balanceDisplayText,
+        R.id.matchInfoLayout, R.id.balanceInfoLayout, R.id.joinProgressBar, R.id.balanceRow1Layout, R.id.balanceRow2Layout, R.id.balanceRow3Layout,
+        R.id.balanceRowLabel, R.id.balanceRowValue, R.id.balanceRow3Label, R.id.balanceRow3Value, R.id.balanceArrowLayout, R.id.balancePlayerIcon,
+        R.id.joinBalanceText, R.id.joinBalanceIcon, R.id.roomCodeLayout, R.id.roomCodeTapLayout, R.id.roomCodeIcon1, R.id.roomCodeText,
+        R.id.roomCodeIcon2, R.id.roomCodeIcon3, R.id.roomCodeLabel2, R.id.roomCodeIcon4, R.id.roomCodeIcon5, R.id.matchStatusText,
+        R.id.matchTimeText, R.id.timerDaysText, R.id.timerHoursText, R.id.timerMinutesText, R.id.timerSecondsText
     };
 
     private DordatraLudoActivity screen;
