@@ -25,8 +25,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     public HomeViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        android.view.LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View view = layoutInflater.inflate(R.layout.slider_dot_item, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.slider_dot_item, null);
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(lp);
         return new HomeViewHolder(this, view);

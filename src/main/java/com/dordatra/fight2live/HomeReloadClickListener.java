@@ -39,8 +39,7 @@ class HomeReloadClickListener implements View.OnClickListener {
                 activity.filteredItems.add(activity.itemMap);
                 activity.itemListView.setAdapter(new ResultsAdapter(activity, activity.filteredItems));
             }
-            DordatraHomeActivity dordatraHomeActivity = activity;
-            dordatraHomeActivity.itemIndex = dordatraHomeActivity.itemIndex + 1.0;
+            activity.itemIndex = activity.itemIndex + 1.0;
         }
         activity.timerTask = new HomeReloadTimerTask(this);
         activity.timer.schedule(activity.timerTask, ToastUtil.getRandom(50, 100));

@@ -16,7 +16,7 @@ class ListVisibilityTask implements Runnable {
 
     @Override
     public void run() {
-        if (ToastUtil.isConnected(timerTask.owner.activity.getApplicationContext()) == true) {
+        if (ToastUtil.isConnected(timerTask.owner.activity.getApplicationContext())) {
             if (timerTask.owner.activity.filteredItems.size() <= 0) {
                 timerTask.owner.activity.contentLayout.setVisibility(View.GONE);
                 timerTask.owner.activity.emptyLayout.setVisibility(View.VISIBLE);
