@@ -10,10 +10,10 @@ class EmptyResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, String result) {
+    public void onFailure(String tag, String message) {
     }
 
     @Override
-    public void onSuccess(String tag, String message, HashMap<String, Object> result) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
     }
 }

@@ -14,14 +14,14 @@ class GsonResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String str, String str2) {
-        ToastUtil.showMessage(activity.getApplicationContext(), str2);
+    public void onFailure(String tag, String message) {
+        ToastUtil.showMessage(activity.getApplicationContext(), message);
     }
 
     @Override
-    public void onSuccess(String str, String str2, HashMap<String, Object> hashMap) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         try {
-            activity.infoMap = new Gson().fromJson(str2, new MapTypeToken(this).getType());
+            activity.infoMap = new Gson().fromJson(response, new MapTypeToken(this).getType());
             activity.infoValueOne = activity.infoMap.get(StringDecoder.decode("")).toString();
             activity.infoValueTwo = activity.infoMap.get(StringDecoder.decode("")).toString();
             activity.infoValueThree = activity.infoMap.get(StringDecoder.decode("")).toString();

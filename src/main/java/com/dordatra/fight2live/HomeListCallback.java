@@ -15,11 +15,11 @@ class HomeListCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, String response) {
+    public void onFailure(String tag, String message) {
     }
 
     @Override
-    public void onSuccess(String tag, String response, HashMap<String, Object> map) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         try {
             Gson gson = new Gson();
             activity.responseItems = gson.fromJson(response, new ItemListType(this).getType());

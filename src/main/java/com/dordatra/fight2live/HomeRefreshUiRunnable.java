@@ -7,8 +7,8 @@ import unnamed.StringDecoder;
 class HomeRefreshUiRunnable implements Runnable {
     final HomeRefreshTimerTask timerTask;
 
-    HomeRefreshUiRunnable(HomeRefreshTimerTask titmerTask) {
-        timerTask = titmerTask;
+    HomeRefreshUiRunnable(HomeRefreshTimerTask timerTask) {
+        this.timerTask = timerTask;
     }
 
     @Override

@@ -7,8 +7,8 @@ import unnamed.StringDecoder;
 class HomeReloadUiRunnable implements Runnable {
     final HomeReloadTimerTask timerTask;
 
-    HomeReloadUiRunnable(HomeReloadTimerTask titmerTask) {
-        timerTask = titmerTask;
+    HomeReloadUiRunnable(HomeReloadTimerTask timerTask) {
+        this.timerTask = timerTask;
     }
 
     @Override

@@ -7,8 +7,8 @@ import unnamed.StringDecoder;
 class HomeSyncUiRunnable implements Runnable {
     final HomeSyncTimerTask timerTask;
 
-    HomeSyncUiRunnable(HomeSyncTimerTask titmerTask) {
-        timerTask = titmerTask;
+    HomeSyncUiRunnable(HomeSyncTimerTask timerTask) {
+        this.timerTask = timerTask;
     }
 
     @Override

@@ -17,16 +17,16 @@ class JsonResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String str, String str2) {
-        ToastUtil.showMessage(activity.getApplicationContext(), str2);
+    public void onFailure(String tag, String message) {
+        ToastUtil.showMessage(activity.getApplicationContext(), message);
     }
 
     @Override
-    public void onSuccess(String str, String str2, HashMap<String, Object> hashMap) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         activity.parsedItem.clear();
         activity.parsedItems.clear();
         try {
-            JSONArray jSONArray = new JSONObject(str2).getJSONArray(StringDecoder.decode(""));
+            JSONArray jSONArray = new JSONObject(response).getJSONArray(StringDecoder.decode(""));
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 activity.parsedItem = new HashMap<>();
@@ -37,7 +37,7 @@ class JsonResponseHandler implements ApiCallback {
             }
         } catch (Exception unused) {
         }
-        activity.parseResponse(str2, StringDecoder.decode(""));
+        activity.parseResponse(response, StringDecoder.decode(""));
         activity.recyclerView.setVisibility(View.VISIBLE);
     }
 }

@@ -19,12 +19,12 @@ class JsonResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String catName, String jsonResponse) {
+    public void onFailure(String tag, String jsonResponse) {
         ToastUtil.showMessage(activity.getApplicationContext(), jsonResponse);
     }
 
     @Override
-    public void onSuccess(String catName, String jsonResponse, HashMap<String, Object> localHashMap) {
+    public void onSuccess(String tag, String jsonResponse, HashMap<String, Object> headers) {
         activity.itemMap.clear();
         activity.itemList.clear();
         try {
